@@ -1,0 +1,21 @@
+package com.briromex.stsmdm.APIModels.APIRegistration;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.briromex.stsmdm.DomainModels.Registration.StudentDCM;
+
+import java.util.List;
+
+public class APIRegistrationResponseModel {
+
+    @Expose
+    @SerializedName("student_details")
+    public List<StudentDCM> studentDetails;
+
+    public APIRegistrationResponseModel() {
+    }
+
+    public APIRegistrationResponseModel(List<StudentDCM> studentDetails) {
+        this.studentDetails = studentDetails;
+    }
+}

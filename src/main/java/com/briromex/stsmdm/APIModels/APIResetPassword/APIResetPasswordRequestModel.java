@@ -1,0 +1,11 @@
+package com.briromex.stsmdm.APIModels.APIResetPassword;
+
+import com.briromex.stsmdm.BaseModel.BaseAPIErrorModel;
+
+import java.io.Serializable;
+
+public class APIResetPasswordRequestModel extends BaseAPIErrorModel implements Serializable {
+    public String emailAddress;
+    public String mobileNumber;
+    public String password;
+}

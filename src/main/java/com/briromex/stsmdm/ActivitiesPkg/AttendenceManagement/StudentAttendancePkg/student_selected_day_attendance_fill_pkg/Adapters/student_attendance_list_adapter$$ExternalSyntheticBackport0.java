@@ -1,0 +1,4 @@
+package com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.StudentAttendancePkg.student_selected_day_attendance_fill_pkg.Adapters;
+
+public final class student_attendance_list_adapter$$ExternalSyntheticBackport0 {
+}

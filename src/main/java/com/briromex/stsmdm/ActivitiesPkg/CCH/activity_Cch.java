@@ -1,0 +1,249 @@
+package com.briromex.stsmdm.ActivitiesPkg.CCH;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briromex.stsmdm.APIModels.CchAttendance.CChAttendanceList;
+import com.briromex.stsmdm.APIModels.CchEntry.CchEntryFinal;
+import com.briromex.stsmdm.APIModels.SatsProfile.GetSchoolId;
+import com.briromex.stsmdm.ActivitiesPkg.CCH.CchAttendance.Adapter.CchAdapter;
+import com.briromex.stsmdm.ActivitiesPkg.CCH.Interface.CchInterface;
+import com.briromex.stsmdm.DomainModels.SessionDCM;
+import com.briromex.stsmdm.DomainModels.SyncAllMasterDCM;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.SessionDAO;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.SyncAllMasterDAO;
+import com.briromex.stsmdm.R;
+import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
+import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
+import com.briromex.stsmdm.STSApp;
+import com.briromex.stsmdm.SyncDownloadCchDataAsyncTask1;
+import com.briromex.stsmdm.Utility.LionUtilities;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class activity_Cch extends AppCompatActivity implements CchInterface {
+
+    public SessionDAO sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
+    List<SessionDCM> sessionDCMs;
+    private SyncAllMasterDAO syncAllMasterDAO = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
+    List<SyncAllMasterDCM> syncList4 = new ArrayList<>();
+
+    public APIInterface apiService;
+    public CChAttendanceList getList;
+    CchAdapter cchAttendanceAdapter;
+    TextView no_data_found;
+    RecyclerView recycler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity__cch);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        // Set Support ActionBar Back Arrow
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Enable back button
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp); // Custom icon
+        }
+
+        //set Status Bar Colour Start
+
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        insetsController.setAppearanceLightStatusBars(true);
+
+        //set Status Bar Colour
+
+        no_data_found = findViewById(R.id.no_data_found);
+        recycler = findViewById(R.id.recycler);
+
+        apiService = APIClient.getClient().create(APIInterface.class);
+
+        try {
+            if (sessionDAO.getAll().size() > 0) {
+                sessionDCMs = sessionDAO.getAll();
+                getFetchAttendanceData(sessionDCMs.get(0).schoolId);
+            }
+        } catch (SQLException throwables) {
+            throwables.printStackTrace();
+        }
+    }
+
+
+    private void getFetchAttendanceData(String schoolId) {
+        getList = new CChAttendanceList();
+        LionUtilities.ShowDialog(activity_Cch.this);
+        GetSchoolId schoolId1 = new GetSchoolId();
+        schoolId1.setSchoolId(schoolId);
+        Call<CChAttendanceList> call = apiService.getCchAttendanceList(schoolId1);
+        call.enqueue(new Callback<CChAttendanceList>() {
+            @Override
+            public void onResponse(Call<CChAttendanceList> call, Response<CChAttendanceList> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    getList = response.body();
+                    if (getList.getList().size() > 0) {
+                        recycler.setVisibility(View.VISIBLE);
+                        no_data_found.setVisibility(View.GONE);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity_Cch.this);
+                        recycler.setLayoutManager(linearLayoutManager);
+                        cchAttendanceAdapter = new CchAdapter(activity_Cch.this);
+                        recycler.setAdapter(cchAttendanceAdapter);
+                        cchAttendanceAdapter.notifyDataSetChanged();
+                    }
+
+                } else {
+                    Toast.makeText(activity_Cch.this, "No Data Found..", Toast.LENGTH_SHORT).show();
+                }
+                LionUtilities.DismissDialog();
+            }
+
+            @Override
+            public void onFailure(Call<CChAttendanceList> call, Throwable t) {
+                LionUtilities.DismissDialog();
+                Toast.makeText(activity_Cch.this, "Try Again..", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void deleteCch(int position) {
+        deleteCchEntry(position);
+    }
+
+    private void deleteCchEntry(final int position) {
+        LayoutInflater inflater = LayoutInflater.from(activity_Cch.this);
+        View view = inflater.inflate(R.layout.dialog_toast, null);
+        final Dialog dialog = new Dialog(activity_Cch.this);
+        dialog.setCancelable(false);
+        dialog.setContentView(view);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        TextView msz = view.findViewById(R.id.message);
+        msz.setText("After Adding New Cch OR Update CCh Details Please Goto Download Master And Download CCH Details Master");
+        TextView ok = view.findViewById(R.id.tvsubmit);
+        ok.setText("OK");
+        ok.setOnClickListener(v -> {
+            dialog.dismiss();
+
+            LayoutInflater inflater1 = LayoutInflater.from(activity_Cch.this);
+            View view1 = inflater1.inflate(R.layout.dialog_toast, null);
+            final Dialog dialog1 = new Dialog(activity_Cch.this);
+            dialog1.setCancelable(true);
+            dialog1.setContentView(view1);
+            dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            TextView msz1 = view1.findViewById(R.id.message);
+            msz1.setText("Are You Sure To Delete This CCH ?");
+            TextView cancel1 = view1.findViewById(R.id.tvsubmit);
+            cancel1.setText("Delete");
+            cancel1.setOnClickListener(v1 -> {
+                dialog1.dismiss();
+
+                LionUtilities.ShowDialog(activity_Cch.this);
+                CchEntryFinal request = new CchEntryFinal();
+                request.setNon_teaching_staff_id(String.valueOf(getList.getList().get(position).nonTeachingStaffId));
+                request.setSchoolBankId(String.valueOf(getList.getList().get(position).schoolBankId));
+
+                Call<String> call = apiService.loadDeleteCCHEntry(request);
+                call.enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        LionUtilities.DismissDialog();
+                        if (response.isSuccessful() && response.body() != null) {
+                            new SyncDownloadCchDataAsyncTask1(getApplicationContext()).execute();
+                            LayoutInflater inflater = LayoutInflater.from(activity_Cch.this);
+                            View view = inflater.inflate(R.layout.dialog_toast, null);
+                            final Dialog dialog = new Dialog(activity_Cch.this);
+                            dialog.setCancelable(false);
+                            dialog.setContentView(view);
+                            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                            TextView msz = view.findViewById(R.id.message);
+                            msz.setText(response.body());
+                            TextView okButton = view.findViewById(R.id.tvsubmit);
+                            okButton.setOnClickListener(v -> {
+                                dialog.dismiss();
+                                getFetchAttendanceData(sessionDCMs.get(0).schoolId);
+                            });
+                            dialog.show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        LionUtilities.DismissDialog();
+                    }
+                });
+            });
+
+            dialog1.show();
+
+        });
+        dialog.show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public void updateCch(int position) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.briromex.stsmdm.ActivitiesPkg.FoodPhotosUpload.Kitchen
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.briromex.stsmdm.ActivitiesPkg.FoodPhotosUpload.Kitchen.models.KitchenUtensilsResponseModel
+import com.briromex.stsmdm.ActivitiesPkg.FoodPhotosUpload.PhotoViewActivity
+import com.briromex.stsmdm.R
+
+class KitchenAdapter(
+    private val context: Context,
+    private val items: List<KitchenUtensilsResponseModel.KitchenUtensil>
+) : RecyclerView.Adapter<KitchenAdapter.KitchenViewHolder>() {
+
+    inner class KitchenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val tvKitchenType: TextView = itemView.findViewById(R.id.tv1)
+        val tvCondition: TextView = itemView.findViewById(R.id.schoolId3)
+        val tvYear: TextView = itemView.findViewById(R.id.schoolId1)
+        val tvBuildupArea: TextView = itemView.findViewById(R.id.schoolId2)
+        
+        // Titles
+        val tvKitchenTypeTitle: TextView = itemView.findViewById(R.id.tv1title)
+        val tvConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
+        val tvYearTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
+        val tvBuildupAreaTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
+
+        val btnUpload: ImageView = itemView.findViewById(R.id.btnUpload3)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KitchenViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.kitchen_item_row, parent, false)
+        return KitchenViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
+        val item = items[position]
+
+        holder.tvKitchenType.text = item.purposeName.toString()
+        holder.tvCondition.text = item.metalName.toString()
+        holder.tvYear.text = item.purchaseDate.toString()
+        holder.tvBuildupArea.text = item.unit.toString()
+
+        // Set Titles
+        holder.tvKitchenTypeTitle.text = "Purpose : "
+        holder.tvConditionTitle.text = "Metal : "
+        holder.tvYearTitle.text = "Date of purchase : "
+        holder.tvBuildupAreaTitle.text = "No. of Units : "
+
+        holder.btnUpload.setOnClickListener {
+            val intent = Intent(context, PhotoViewActivity::class.java)
+            intent.putExtra("screen", 1) // 1: KitchenUtensils
+            intent.putExtra("oldDocname", item.oldDocname)
+            intent.putExtra("folderName", item.folderName)
+            intent.putExtra("id", item.kitchenUtensilsId)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+}

@@ -1,0 +1,250 @@
+package com.briromex.stsmdm.ActivitiesPkg.FoodPhotosUpload.Meeting
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.briromex.stsmdm.ActivitiesPkg.FoodPhotosUpload.Meeting.Model.MeetingResponseModel
+import com.briromex.stsmdm.ActivitiesPkg.FoodPhotosUpload.PhotoViewActivity
+import com.briromex.stsmdm.DomainModels.SessionDCM
+import com.briromex.stsmdm.DomainModels.landing_dashboard_model
+import com.briromex.stsmdm.ORMLite.DataAccessObject.SessionDAO
+import com.briromex.stsmdm.R
+import com.briromex.stsmdm.RetrofitUrl.Api.APIClient
+import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface
+import com.briromex.stsmdm.STSApp
+import com.briromex.stsmdm.Utility.LionUtilities
+import com.briromex.stsmdm.Utility.RequestPermissionHandler
+import com.briromex.stsmdm.databinding.ActivityMeetingListBinding
+import com.briromex.stsmdm.databinding.DialogCaptureImageNewBinding
+import java.io.File
+import java.text.SimpleDateFormat
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MeetingListActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityMeetingListBinding
+    private lateinit var ctx: Context
+    private lateinit var activity: Activity
+    val REQUEST_IMAGE_CAPTURE = 1
+    lateinit var apiService : APIInterface
+    private var fusedLocationClient: FusedLocationProviderClient? = null
+    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private var mRequestPermissionHandler: RequestPermissionHandler? = null
+    var dateTimeFormat2: SimpleDateFormat
+    var dateTimeFormat3 = SimpleDateFormat("ddMMyyHHmmss")
+    var sessionDAO: SessionDAO
+    var sessionDCMs: List<SessionDCM>? = null
+    var userId: String? = null
+    var dsgnId: String? = null
+    var schoolId: String? = null
+    lateinit var fileImage: File
+    lateinit var dialogBinding: DialogCaptureImageNewBinding
+    var ip: String = ""
+    var postCity: String? = null
+    var pathImage: String = ""
+    var fname: String? = ""
+
+    init {
+        dateTimeFormat2 = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
+        sessionDAO = SessionDAO(STSApp.getAppInstance().databaseHelper)
+    }
+
+    var landing_dashboard_models: List<landing_dashboard_model> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_meeting_list)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        ctx = this
+        activity = this
+        ip = STSApp.getDeviceIpAddress(ctx)
+        Log.e("DeviceIP", "IP Address: $ip")
+        apiService = APIClient.getClient().create(APIInterface::class.java)
+        try {
+            if (sessionDAO.all.size > 0) {
+                sessionDCMs = sessionDAO.all
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (sessionDCMs != null && sessionDCMs!!.size > 0) {
+            val sessionDCM: SessionDCM? = sessionDCMs!![0]
+            schoolId = sessionDCM?.schoolId
+            userId = sessionDCM?.empNo
+            dsgnId = sessionDCM?.dsgnId
+            postCity = sessionDCM?.postCity
+        }
+        binding.schoolId.text = "($dsgnId)"
+        if (schoolId != null) {
+            Log.e("SchoolID", schoolId!!)
+        }
+        if (dsgnId != null) {
+            Log.e("dsgnId", dsgnId!!)
+        }
+        if (postCity != null) {
+            Log.e("postCity", postCity!!)
+        }
+        if (userId != null) {
+            Log.e("userId", userId!!)
+        }
+        setSupportActionBar(binding.toolbar)
+        val ab = getSupportActionBar()
+        if (ab != null) {
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setDisplayShowHomeEnabled(true)
+            ab.setHomeButtonEnabled(true)
+            ab.setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp))
+        }
+
+    }
+
+    override fun onResume() {
+        getKitchenUtensilsData()
+        super.onResume()
+
+    }
+
+    private fun getKitchenUtensilsData() {
+        LionUtilities.ShowDialog(activity)
+        val hashMap = java.util.HashMap<String, String>()
+
+        hashMap["post_city"] = postCity.toString()
+
+        val call: Call<MeetingResponseModel> = apiService.getStartMeetingDetails(hashMap)
+        call.enqueue(object : Callback<MeetingResponseModel> {
+            override fun onResponse(
+                call: Call<MeetingResponseModel>,
+                response: Response<MeetingResponseModel>
+            ) {
+                LionUtilities.DismissDialog()
+                val model: MeetingResponseModel? = response.body()
+
+                if (model != null && model.returnStatus != null) {
+
+                    // Success case
+                    when (model.returnStatus) {
+
+                        "1000" -> {
+
+                            if(model?.responseObject == null) {
+                                binding.recycler.setVisibility(View.GONE);
+                                binding.tvNoData.setVisibility(View.VISIBLE);
+                                binding.tvNoData.setText(model?.returnMessage)
+                                val msg="No vishesha bhojana data available";
+                                Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
+                            } else {
+                                binding.recycler.setVisibility(View.VISIBLE);
+                                binding.recycler.adapter =
+                                    KitchenAdapter(ctx, model.responseObject!!.meetings)
+                                binding.recycler.layoutManager = LinearLayoutManager(ctx)
+                                binding.recycler.adapter!!.notifyDataSetChanged()
+                            }
+                        }
+
+                        "999" -> {
+                            binding.recycler.setVisibility(View.GONE);
+                            binding.tvNoData.setVisibility(View.VISIBLE);
+                            binding.tvNoData.setText(model?.returnMessage)
+                            Toast.makeText(ctx, model.returnMessage, Toast.LENGTH_SHORT).show()
+                        }
+
+                        else -> {
+                            Toast.makeText(
+                                activity,
+                                "Something went wrong !! ",
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
+
+                }
+
+            }
+
+            override fun onFailure(call: Call<MeetingResponseModel>, t: Throwable) {
+                LionUtilities.DismissDialog()
+                Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
+
+            }
+        })
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+
+    class KitchenAdapter(
+        private val context: Context,
+        private val items: List<MeetingResponseModel.ResponseObject.Meeting>?
+    ) : RecyclerView.Adapter<KitchenAdapter.KitchenViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KitchenViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.kitchen_item_row, parent, false)
+            return KitchenViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
+            val item = items?.get(position)
+
+
+            holder.tvKitchenType.text = item?.meetTitle.toString()
+            holder.tvCondition.text = item?.meetDate.toString()
+            holder.tvYear.text = item?.meetVenue.toString()
+            holder.tvBuildupArea.text = item?.meetingOrganizedLevel.toString()
+
+            holder.tvKitchenTypeTitle.text = "Meeting : "
+            holder.tvConditionTitle.text = "Meeting Data : "
+            holder.tvYearTitle.text = "Meet Venue : "
+            holder.tvBuildupAreaTitle.text = "Organized Level : "
+
+            holder.btnUpload.setOnClickListener {
+                // Pass data to PhotoViewActivity
+                val intent = Intent(context, PhotoViewActivity::class.java)
+                intent.putExtra("screen", 5)
+                intent.putExtra("id", item?.meetId.toString());
+                intent.putExtra("oldDocname", item?.filename)
+                intent.putExtra("folderName","Meeting_GroTagged_Doc")
+                context.startActivity(intent)
+            }
+        }
+
+        override fun getItemCount() = items!!.size
+
+        inner class KitchenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            val tvKitchenType: TextView = itemView.findViewById(R.id.tv1)
+            val tvCondition: TextView = itemView.findViewById(R.id.schoolId3)
+            val tvYear: TextView = itemView.findViewById(R.id.schoolId1)
+            val tvBuildupArea: TextView = itemView.findViewById(R.id.schoolId2)
+            val tvKitchenTypeTitle: TextView = itemView.findViewById(R.id.tv1title)
+            val tvConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
+            val tvYearTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
+            val tvBuildupAreaTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
+            val btnUpload: ImageView = itemView.findViewById(R.id.btnUpload3)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.briromex.stsmdm.ActivitiesPkg.FoodTest
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class SupplementNutritionFoodActivityChildAdapterOnBindViewHolderClosure(
+    private val holder: SupplementNutritionFoodActivity.ChildAdapter.ChildViewHolder,
+    private val activity: SupplementNutritionFoodActivity,
+    private val position: Int
+) : TextWatcher{
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        holder.binding.etReason.error = ""
+        if (activity.snfStudentList[position].snf_item == "R") {
+            activity.snfStudentList[position].snf_reason = holder.binding.tvReason.text.toString()
+        } else {
+            activity.snfStudentList[position].snf_reason = ""
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable) {
+        if (activity.snfStudentList[position].snf_item == "R") {
+            activity.snfStudentList[position].snf_reason = holder.binding.tvReason.text.toString()
+        } else {
+            activity.snfStudentList[position].snf_reason = ""
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.briromex.stsmdm.ActivitiesPkg.FoodTest
+
+import com.google.gson.reflect.TypeToken
+import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendaceDCM
+
+// Gson type for parsing the stored student list
+class SupplementNutritionFoodActivityGetAllDataStudentListClosure :
+    TypeToken<ArrayList<StudentAttendaceDCM?>?>()

@@ -1,0 +1,7 @@
+package com.briromex.stsmdm.ActivitiesPkg.FoodTest
+
+import com.google.gson.reflect.TypeToken
+import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendaceDCM
+
+// Gson type for parsing the student list of a section
+class SupplementNutritionFoodActivityStudentDashboardAdapterOnBindViewHolderClosure2 : TypeToken<ArrayList<StudentAttendaceDCM?>?>()

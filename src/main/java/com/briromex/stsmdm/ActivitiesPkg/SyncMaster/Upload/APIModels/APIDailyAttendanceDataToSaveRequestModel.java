@@ -1,0 +1,20 @@
+package com.briromex.stsmdm.ActivitiesPkg.SyncMaster.Upload.APIModels;
+
+import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendanceMasterDCM;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class APIDailyAttendanceDataToSaveRequestModel implements Serializable {
+
+    public List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMs = new ArrayList<>();
+
+    public APIDailyAttendanceDataToSaveRequestModel(List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMs) {
+        final List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMList = new ArrayList<>();
+        this.studentAttendanceMasterDCMs = studentAttendanceMasterDCMs;
+    }
+
+    public APIDailyAttendanceDataToSaveRequestModel() {
+    }
+}

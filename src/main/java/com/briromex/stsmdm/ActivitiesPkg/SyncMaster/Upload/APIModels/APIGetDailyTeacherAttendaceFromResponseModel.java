@@ -1,0 +1,16 @@
+package com.briromex.stsmdm.ActivitiesPkg.SyncMaster.Upload.APIModels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.briromex.stsmdm.DomainModels.Attendance.TeacherModels.TeacherAttendanceMasterDCM;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class APIGetDailyTeacherAttendaceFromResponseModel implements Serializable {
+
+    @SerializedName("attendanceList")
+    @Expose
+    public List<TeacherAttendanceMasterDCM> attendanceList = new ArrayList<>();
+}

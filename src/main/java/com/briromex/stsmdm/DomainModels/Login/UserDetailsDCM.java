@@ -1,0 +1,4 @@
+package com.briromex.stsmdm.DomainModels.Login;
+
+class UserDetailsDCM {
+}
