@@ -159,7 +159,7 @@ class SNFPurchaseListActivity : AppCompatActivity() {
 
     private fun callMdmSnfPurchaseDataDelete(snfPurId: String) {
         LionUtilities.ShowDialog(activity)
-        val snfModel: MutableMap<String, String> = HashMap()
+        val snfModel: HashMap<String, String> = HashMap()
         snfModel["snf_pur_id"] = snfPurId
 
         val call = apiService.mdmSnfPurchaseDataDelete(snfModel)
@@ -202,7 +202,7 @@ class SNFPurchaseListActivity : AppCompatActivity() {
     private fun getSNFPurchaseListData() {
         if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
             LionUtilities.ShowDialog(activity)
-            val snfModel: MutableMap<String, String> = HashMap()
+            val snfModel: HashMap<String, String> = HashMap()
             snfModel["school_id"] = schoolId.toString()
             snfModel["from_pur_date"] = fromDate
             snfModel["to_pur_date"] = toDate

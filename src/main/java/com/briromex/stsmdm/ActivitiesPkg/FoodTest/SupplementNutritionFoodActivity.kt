@@ -541,7 +541,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             val llMain: RelativeLayout
 
             init {
-                isRecyclable = false
+                setIsRecyclable(false)
                 section_dashboard = itemView.findViewById(R.id.section_dashboard)
                 count_dashboard = itemView.findViewById(R.id.count_dashboard)
                 llMain = itemView.findViewById(R.id.llMain)
@@ -1229,7 +1229,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                             holder.binding.etReason.isFocusable = true
                         }else{
                             holder.binding.etReason.setError("")
-                            holder.binding.tvReason.text = snfStudentList[position].snf_reason
+                            holder.binding.tvReason.setText(snfStudentList[position].snf_reason)
 
                         }
 

@@ -503,7 +503,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
 
     private fun getSectionAndStudentList() {
         LionUtilities.ShowDialog(activity)
-        val currentData: MutableMap<String?, String?> =
+        val currentData: HashMap<String?, String?> =
             HashMap<String?, String?>()
         currentData.put("school_id", schoolId.toString())
         currentData.put("attendance_date", currentDate)
@@ -515,10 +515,10 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             ) {
                 LionUtilities.DismissDialog()
                 val satsAttendanceListModel: SATSAttendanceListModel? = response.body()
-                if (satsAttendanceListModel?.getReturnStatus() != null) {
-                    val returnStatus = satsAttendanceListModel.getReturnStatus()
+                if (satsAttendanceListModel?.returnStatus != null) {
+                    val returnStatus = satsAttendanceListModel.returnStatus
                     if (returnStatus == "1000") {
-                        if ((satsAttendanceListModel.getResponseObject() != null) && (!satsAttendanceListModel.getResponseObject()
+                        if ((satsAttendanceListModel.responseObject != null) && (!satsAttendanceListModel.responseObject!!
                                 .isEmpty())
                         ) {
                             binding.childRecyclerView.visibility = View.VISIBLE
@@ -526,7 +526,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
                             binding.tvNoData.text = ""
 
                             val childAdapter =
-                                ChildAdapter(satsAttendanceListModel.getResponseObject())
+                                ChildAdapter(satsAttendanceListModel.responseObject)
                             binding.childRecyclerView.layoutManager =
                                 GridLayoutManager(ctx, 3)
                             binding.childRecyclerView.adapter = childAdapter
@@ -536,17 +536,17 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
                         } else {
                             binding.childRecyclerView.visibility = View.GONE
                             binding.tvNoData.visibility = View.VISIBLE
-                            binding.tvNoData.text = satsAttendanceListModel.getReturnMessage()
+                            binding.tvNoData.text = satsAttendanceListModel.returnMessage
                             Toast.makeText(ctx, "No purchase data available", Toast.LENGTH_SHORT)
                                 .show()
                         }
                     } else if (returnStatus == "999") {
                         binding.childRecyclerView.visibility = View.GONE
                         binding.tvNoData.visibility = View.VISIBLE
-                        binding.tvNoData.text = satsAttendanceListModel.getReturnMessage()
+                        binding.tvNoData.text = satsAttendanceListModel.returnMessage
                         Toast.makeText(
                             ctx,
-                            satsAttendanceListModel.getReturnMessage(),
+                            satsAttendanceListModel.returnMessage,
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {

@@ -149,12 +149,12 @@ class KitchenActivity : AppCompatActivity() {
             override fun onResponse(call: Call<KitchenUtensilsResponseModel>, response: Response<KitchenUtensilsResponseModel>) {
                 LionUtilities.DismissDialog()
                 val data = response.body()
-                if (data?.getStatus() != null) {
-                    if (data.getStatus().equals("1000")) {
-                        if (data.getResponseObject() != null && data.getResponseObject()!!.isNotEmpty()) {
+                if (data?.status != null) {
+                    if (data.status.equals("1000")) {
+                        if (data.responseObject != null && data.responseObject!!.isNotEmpty()) {
                             binding.recycler.setVisibility(View.VISIBLE)
                             // Create the adapter with the response object
-                            var adapter = KitchenAdapter(ctx, data.getResponseObject() as MutableList<KitchenUtensilsResponseModel.KitchenUtensil?>)
+                            var adapter = KitchenAdapter(ctx, data.responseObject as MutableList<KitchenUtensilsResponseModel.KitchenUtensil>)
                             // Initialize the RecyclerView
                             binding.recycler.layoutManager = LinearLayoutManager(ctx)
                             binding.recycler.setAdapter(adapter)
@@ -164,18 +164,18 @@ class KitchenActivity : AppCompatActivity() {
                         } else {
                             binding.recycler.setVisibility(View.GONE)
                             binding.tvNoData.setVisibility(View.VISIBLE)
-                            binding.tvNoData.setText(data.getMessage())
+                            binding.tvNoData.setText(data.message)
                             Toast.makeText(
                                 ctx,
                                 "No vishesha bhojana data available",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                    } else if (data!!.getStatus().equals("999")) {
+                    } else if (data!!.status.equals("999")) {
                         binding.recycler.setVisibility(View.GONE)
                         binding.tvNoData.setVisibility(View.VISIBLE)
-                        binding.tvNoData.setText(data.getMessage())
-                        Toast.makeText(ctx, data.getMessage(), Toast.LENGTH_SHORT).show()
+                        binding.tvNoData.setText(data.message)
+                        Toast.makeText(ctx, data.message, Toast.LENGTH_SHORT).show()
                     } else Toast.makeText(activity, "Something went wrong !! ", Toast.LENGTH_LONG)
                         .show()
                 }

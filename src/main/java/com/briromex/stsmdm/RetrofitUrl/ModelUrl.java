@@ -1,0 +1,5 @@
+package com.briromex.stsmdm.RetrofitUrl;
+
+public class ModelUrl {
+    public String title;
+}

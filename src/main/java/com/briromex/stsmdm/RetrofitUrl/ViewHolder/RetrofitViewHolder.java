@@ -1,0 +1,17 @@
+package com.briromex.stsmdm.RetrofitUrl.ViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briromex.stsmdm.R;
+
+public class RetrofitViewHolder extends RecyclerView.ViewHolder {
+    public TextView movieTitle;
+
+    public RetrofitViewHolder(View itemView) {
+        super(itemView);
+        movieTitle = (TextView) itemView.findViewById(R.id.title);
+    }
+}

@@ -1,0 +1,4 @@
+package com.briromex.stsmdm.Utility;
+
+public class RequestPermissionHandler {
+}

@@ -1,0 +1,62 @@
+// Written by hand in the form the data binding compiler generates (no Android Gradle plugin here).
+package com.briromex.stsmdm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.briromex.stsmdm.R;
+import java.lang.Object;
+
+public abstract class ActivityMeetingListBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView schoolId;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  protected ActivityMeetingListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout main,
+      RecyclerView recycler,
+      TextView schoolId,
+      Toolbar toolbar,
+      TextView tvNoData) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.main = main;
+    this.recycler = recycler;
+    this.schoolId = schoolId;
+    this.toolbar = toolbar;
+    this.tvNoData = tvNoData;
+  }
+
+  @NonNull
+  public static ActivityMeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_meeting_list, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ActivityMeetingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_meeting_list, null, false);
+  }
+
+  public static ActivityMeetingListBinding bind(@NonNull View view) {
+    return (ActivityMeetingListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_meeting_list);
+  }
+}
