@@ -9,6 +9,7 @@ import com.briromex.stsmdm.DomainModels.Login.APIGetLoginResponse;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.SessionDAO;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
+import com.briromex.stsmdm.StartUp.FixLabels;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -24,7 +25,7 @@ public final class TestSupport {
 
     /** The stand-in server on FixLabels.Server's port, back at its seed data. */
     public static StubServer server() {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = StubServer.start(java.net.URI.create(FixLabels.Server).getPort());
         server.reset();
         return server;
     }

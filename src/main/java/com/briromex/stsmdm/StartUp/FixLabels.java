@@ -1,8 +1,9 @@
 package com.briromex.stsmdm.StartUp;
 
 public class FixLabels {
-    // Address of the server the app talks to: the stand-in server (stubs/server) on this machine
-    public static final String Server = "http://127.0.0.1:8085/";
+    // Address of the server the app talks to: the stand-in server (stubs/server) on this machine;
+    // the system property stsmdm.server overrides it (the tests set it)
+    public static final String Server = System.getProperty("stsmdm.server", "http://127.0.0.1:8085/");
     // SQLite file name
     public static final String appName = "stsmdm.db";
     public static final String dateRequestFormat = "dd/MM/yyyy";
