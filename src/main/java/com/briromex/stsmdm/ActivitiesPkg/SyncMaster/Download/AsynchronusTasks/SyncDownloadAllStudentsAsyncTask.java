@@ -60,8 +60,12 @@ public class  SyncDownloadAllStudentsAsyncTask extends AsyncTask<Void, Integer, 
     @Override
     protected Boolean doInBackground(Void... voids) {
         publishProgress(0);
+        SyncDownloadAllStudentsListAsyncTask1 download = new SyncDownloadAllStudentsListAsyncTask1(activity, false);
+        download.onPreExecute();
+        boolean downloaded = download.doInBackground();
+        total = download.total;
         publishProgress(100);
-        return true;
+        return downloaded;
     }
 
     @Override
