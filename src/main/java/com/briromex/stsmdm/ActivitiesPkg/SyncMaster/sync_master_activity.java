@@ -759,7 +759,7 @@ public class sync_master_activity extends AppCompatActivity {
             activity.tvDownloadTeacherStatus.setBackgroundColor(getResources().getColor(R.color.red2));
         }
 
-        if (allCCHDownload) {
+        if (allCCHDataDownload) {
             activity.tvpbDownloadCchDataStatus.setText("Up To Date");
             activity.tvpbDownloadCchDataStatus.setBackgroundColor(getResources().getColor(R.color.colorSyncGreen));
         } else {
@@ -767,7 +767,7 @@ public class sync_master_activity extends AppCompatActivity {
             activity.tvpbDownloadCchDataStatus.setBackgroundColor(getResources().getColor(R.color.red2));
         }
 
-        if (allCCHDataDownload) {
+        if (allCCHDownload) {
             activity.tvpbDownloadCchDataAtnStatus.setText("Up To Date");
             activity.tvpbDownloadCchDataAtnStatus.setBackgroundColor(getResources().getColor(R.color.colorSyncGreen));
         } else {

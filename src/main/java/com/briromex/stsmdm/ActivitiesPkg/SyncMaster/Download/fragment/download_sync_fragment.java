@@ -200,14 +200,14 @@ public class download_sync_fragment extends Fragment {
             activity.tvDownloadTeacherStatus.setText("Sync\nNeeded");
             activity.tvDownloadTeacherStatus.setBackgroundColor(getResources().getColor(R.color.red2));
         }
-        if (isallCchDownloadSuccess){
+        if (isallCchDataDownloadSuccess){
             activity.tvpbDownloadCchDataStatus.setText("Up To Date");
             activity.tvpbDownloadCchDataStatus.setBackgroundColor(getResources().getColor(R.color.colorSyncGreen));
         }else {
             activity.tvpbDownloadCchDataStatus.setText("Sync\nNeeded");
             activity.tvpbDownloadCchDataStatus.setBackgroundColor(getResources().getColor(R.color.red2));
         }
-        if (isallCchDataDownloadSuccess){
+        if (isallCchDownloadSuccess){
             activity.tvpbDownloadCchDataAtnStatus.setText("Up To Date");
             activity.tvpbDownloadCchDataAtnStatus.setBackgroundColor(getResources().getColor(R.color.colorSyncGreen));
         }else {
