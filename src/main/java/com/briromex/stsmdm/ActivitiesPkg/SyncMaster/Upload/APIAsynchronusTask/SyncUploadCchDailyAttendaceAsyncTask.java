@@ -59,6 +59,7 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
     @Override
     protected Boolean doInBackground(Void... integers) {
         if (lst != null && lst.size() > 0) {
+            totalRecords = lst.size();
             for (int i = 0; i < lst.size(); i++) {
                 Gson gson = new Gson();
                 CchAttendanceAttendanceBo bo = gson.fromJson(lst.get(i).studentListJson, CchAttendanceAttendanceBo.class);
@@ -71,6 +72,7 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
                     responseModel = responseModelCall.execute().body();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    responseModel = null;
                 }
 
                 Log.v("urlResponse", new Gson().toJson(responseModel));
