@@ -40,6 +40,10 @@ public class SyncBroadcastRecevier extends BroadcastReceiver {
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.SECOND, 1);
                 alarmMgr.set(AlarmManager.RTC, calendar.getTimeInMillis()+10000, sender);
+            } else if (intent.getAction().equals("com.briromex.sts.callSync")) {
+                // the next sync: the service runs once per start (isRunning), so it is started anew
+                context.stopService(new Intent(context, BackgroudUpdateService.class));
+                context.startService(new Intent(context, BackgroudUpdateService.class));
             }
         }
     }
