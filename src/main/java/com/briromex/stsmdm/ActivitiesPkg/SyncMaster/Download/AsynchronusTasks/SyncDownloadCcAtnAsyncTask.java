@@ -205,7 +205,7 @@ public class SyncDownloadCcAtnAsyncTask extends AsyncTask<Void, Integer, Boolean
         if(result==false){
 
             activity.pbDownloadCchAtnData.setVisibility(View.INVISIBLE);
-            activity.showDialogMessage("Get All CCH Daily Attendance Synchronisation Failed.Please try again!!!");
+            activity.showDialogMessage("Get All Teacher Data Synchronisation Failed.Please try again!!!");
 
         }else {
 
