@@ -488,7 +488,7 @@ class PhotoViewActivity : AppCompatActivity() {
             }
         }
 
-        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.size > 0) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST && grantResults.size > 0) {
             for (grantResult: Int in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     Log.d("TAG", "onRequestPermissionsResult:permission failed")
@@ -496,6 +496,7 @@ class PhotoViewActivity : AppCompatActivity() {
                 }
             }
             Log.d("TAG", "onRequestPermissionsResult: permission granted")
+            getCurrentLocation("2")
         }
     }
 
