@@ -33,7 +33,7 @@ val item = items[position]
         holder.tvCondition.text = item.foodItemsProvided.toString()
         holder.tvConditionTitle.text = "Food Item Provided: "
 
-        holder.tvYear.text = item.costVisheshaBhojana.toString()
+        holder.tvYear.text = item.beneficiaries.toString()
         holder.tvYearTitle.text = "No. of Student Benefitted from Vishesha Bhojana: "
 
         holder.tvBuildupArea.visibility = View.GONE
