@@ -90,7 +90,7 @@ public class PhotoJobsTest {
         assertNull(toView.getStringExtra("oldDocname"));
         PhotoViewActivity view = startView(toView);
         assertEquals("Capture", text(view.getWindow().getDecorView(), R.id.btnRetake));
-        capture(view, Color.RED);
+        capture(view, Color.RED, "kitchenUtensils-29200100101-");
         view.findViewById(R.id.btnUpload).performClick();
         waitFor(view::isFinishing);
         assertEquals("Photo Uploaded Successfully", ShadowToast.getTextOfLatestToast());
@@ -112,7 +112,7 @@ public class PhotoJobsTest {
     }
 
     @Test
-    public void meetingsListTheBrcUsersMeetingsAndAPhotoIsUploadedForOne() throws Exception {
+    public void meetingsListShowsTheBrcUsersMeetingsAndOneGetsAPhoto() throws Exception {
         TestSupport.signIn(TestSupport.BRC_USER, TestSupport.BRC_PASSWORD);
         Activity list = openTile(0, MeetingListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler);
@@ -126,7 +126,7 @@ public class PhotoJobsTest {
         Intent toView = openRow(list, 1);
         assertEquals(5, toView.getIntExtra("screen", 0));
         PhotoViewActivity view = startView(toView);
-        capture(view, Color.BLUE);
+        capture(view, Color.BLUE, "Meeting_GroTagged_Doc-");
         view.findViewById(R.id.btnUpload).performClick();
         waitFor(view::isFinishing);
         JsonObject meeting = server.state().getAsJsonArray("meetings").get(1).getAsJsonObject();
@@ -161,7 +161,7 @@ public class PhotoJobsTest {
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.uploadImages).performClick();
         assertEquals("Please Capture Image", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.state().getAsJsonArray("kitchenUtensils").get(1).getAsJsonObject().get("oldDocname") == null);
+        assertFalse(server.state().getAsJsonArray("kitchenUtensils").get(1).getAsJsonObject().has("oldDocname"));
     }
 
     @Test
@@ -239,7 +239,7 @@ public class PhotoJobsTest {
     }
 
     /** Capture: the boundary-checked dialog, the camera's thumbnail, the stamped photo taken into the view. */
-    private void capture(PhotoViewActivity view, int color) {
+    private void capture(PhotoViewActivity view, int color, String stampStart) {
         view.findViewById(R.id.btnRetake).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -252,7 +252,7 @@ public class PhotoJobsTest {
         shadowOf(view).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumb));
         shadowOf(Looper.getMainLooper()).idle();
         TextView stamp = dialog.findViewById(R.id.txtMetadata);
-        assertTrue(stamp.getText().toString().contains("-"));
+        assertTrue(stamp.getText().toString().startsWith(stampStart)); // folder-school-time
         dialog.findViewById(R.id.uploadImages).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
