@@ -1,6 +1,7 @@
 package com.briromex.stsmdm.ActivitiesPkg.CCH;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -245,5 +246,7 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
 
     @Override
     public void updateCch(int position) {
+        startActivity(new Intent(this, activity_CchNew.class).putExtra("flag", "update")
+                .putExtra("non_teaching_staff_id", String.valueOf(getList.getList().get(position).nonTeachingStaffId)));
     }
 }

@@ -133,11 +133,9 @@ public class activity_CchNew extends AppCompatActivity {
         txtDoj = findViewById(R.id.txtDoj);
         btn_saveCch = findViewById(R.id.btn_saveCch);
 
-        if (syncList4 != null && !syncList4.isEmpty()) {
-            label = new String[syncList4.size()];
-            labelId = new String[syncList4.size()];
-            checked = new boolean[syncList4.size()];
-        }
+        label = new String[syncList4.size()];
+        labelId = new String[syncList4.size()];
+        checked = new boolean[syncList4.size()];
         for (int j = 0; j < syncList4.size(); j++) {
             label[j] = syncList4.get(j).titleEnglish;
             labelId[j] = syncList4.get(j).serverId;
@@ -262,12 +260,13 @@ public class activity_CchNew extends AppCompatActivity {
                         if (cchSearch.getMicrCode() != null) {
                             et_micr_Code.setText(cchSearch.getMicrCode());
                         }
-                        if (cchSearch.getBenefit() != null && !cchSearch.getBenefit().isEmpty() && cchSearch.getBenefit().contains(",")) {
+                        if (cchSearch.getBenefit() != null && !cchSearch.getBenefit().isEmpty()) {
                             String[] s = cchSearch.getBenefit().split(",");
                             for (String s1 : s) {
                                 for (int j = 0; j < LIstId.size(); j++) {
                                     if (s1.equalsIgnoreCase(LIstId.get(j))) {
                                         checked[j] = true;
+                                        s_benefits = s_benefits + LIstId.get(j) + ",";
                                         spnBenefit.setText(spnBenefit.getText() + colorsList.get(j) + ",\n");
                                     }
                                 }
