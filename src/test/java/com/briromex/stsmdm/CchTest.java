@@ -126,15 +126,23 @@ public class CchTest {
         assertTrue(row.studentListJson.contains("\"is_present\":\"Y\",\"staff_name\":\"Shivamma\""));
     }
 
-    // J11: the staff list from the server; delete through both dialogs, then the answer, then the list and the
-    // local roster show the one left.
+    // J11: the staff list from the server; a tap on a name opens the form with that entry (no form masters, as
+    // in the app); delete through both dialogs, then the answer, then the list and the local roster show the one left.
     @Test
-    public void entryListDeleteRefreshesListAndRoster() throws Exception {
+    public void entryListTapOpensThatEntryAndDeleteRefreshesList() throws Exception {
         activity_Cch cch = openCch();
         RecyclerView rv = cch.findViewById(R.id.recycler);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("1.Manjula", text(row(rv, 0), R.id.tvStaffName));
         assertEquals("Cook", text(row(rv, 0), R.id.tvStaffId));
+        row(rv, 0).findViewById(R.id.tvStaffName).performClick();
+        Intent open = shadowOf(cch).getNextStartedActivity();
+        assertEquals("update", open.getStringExtra("flag"));
+        activity_CchNew form = Robolectric.buildActivity(activity_CchNew.class, open).setup().get();
+        ok();
+        waitFor(() -> "Manjula".equals(text(form, R.id.et_cook_Name)));
+        assertEquals("R1001", text(form, R.id.et_recipient_id));
+        assertEquals("Update", text(form, R.id.btn_saveCch));
 
         row(rv, 0).findViewById(R.id.cch_delete).performClick();
         assertTrue(message().startsWith("After Adding New Cch"));
@@ -171,6 +179,7 @@ public class CchTest {
         settle();
         assertEquals(2, form.spnStaffType.getSelectedItemPosition());
         assertEquals(2, form.spnSc.getSelectedItemPosition());
+        assertEquals(2, form.spnGender.getSelectedItemPosition());
 
         ((EditText) form.findViewById(R.id.et_mobile)).setText("9123456789");
         form.findViewById(R.id.btn_saveCch).performClick();

@@ -197,14 +197,10 @@ public class activity_CchNew extends AppCompatActivity {
                             et_cook_Name.setText(cchSearch.getStaffName());
                         }
                         if (cchSearch.getGender() != null) {
-                            if (cchSearch.getGender().equalsIgnoreCase("1")) {
-                                spnGender.setSelection(1);
-                            } else if (cchSearch.getGender().equalsIgnoreCase("2")) {
-                                spnGender.setSelection(2);
-                            } else if (cchSearch.getGender().equalsIgnoreCase("3")) {
-                                spnGender.setSelection(3);
-                            } else {
-                                spnGender.setSelection(0);
+                            for (int i = 0; i < gender.size(); i++) {
+                                if (gender.get(i).id.equalsIgnoreCase(cchSearch.getGender())) {
+                                    spnGender.setSelection(i);
+                                }
                             }
                         }
                         if (cchSearch.getMobileNo() != null) {
