@@ -133,11 +133,9 @@ public class activity_CchNew extends AppCompatActivity {
         txtDoj = findViewById(R.id.txtDoj);
         btn_saveCch = findViewById(R.id.btn_saveCch);
 
-        if (syncList4 != null && !syncList4.isEmpty()) {
-            label = new String[syncList4.size()];
-            labelId = new String[syncList4.size()];
-            checked = new boolean[syncList4.size()];
-        }
+        label = new String[syncList4.size()];
+        labelId = new String[syncList4.size()];
+        checked = new boolean[syncList4.size()];
         for (int j = 0; j < syncList4.size(); j++) {
             label[j] = syncList4.get(j).titleEnglish;
             labelId[j] = syncList4.get(j).serverId;
@@ -199,14 +197,10 @@ public class activity_CchNew extends AppCompatActivity {
                             et_cook_Name.setText(cchSearch.getStaffName());
                         }
                         if (cchSearch.getGender() != null) {
-                            if (cchSearch.getGender().equalsIgnoreCase("1")) {
-                                spnGender.setSelection(1);
-                            } else if (cchSearch.getGender().equalsIgnoreCase("2")) {
-                                spnGender.setSelection(2);
-                            } else if (cchSearch.getGender().equalsIgnoreCase("3")) {
-                                spnGender.setSelection(3);
-                            } else {
-                                spnGender.setSelection(0);
+                            for (int i = 0; i < gender.size(); i++) {
+                                if (gender.get(i).id.equalsIgnoreCase(cchSearch.getGender())) {
+                                    spnGender.setSelection(i);
+                                }
                             }
                         }
                         if (cchSearch.getMobileNo() != null) {
@@ -262,12 +256,13 @@ public class activity_CchNew extends AppCompatActivity {
                         if (cchSearch.getMicrCode() != null) {
                             et_micr_Code.setText(cchSearch.getMicrCode());
                         }
-                        if (cchSearch.getBenefit() != null && !cchSearch.getBenefit().isEmpty() && cchSearch.getBenefit().contains(",")) {
+                        if (cchSearch.getBenefit() != null && !cchSearch.getBenefit().isEmpty()) {
                             String[] s = cchSearch.getBenefit().split(",");
                             for (String s1 : s) {
                                 for (int j = 0; j < LIstId.size(); j++) {
                                     if (s1.equalsIgnoreCase(LIstId.get(j))) {
                                         checked[j] = true;
+                                        s_benefits = s_benefits + LIstId.get(j) + ",";
                                         spnBenefit.setText(spnBenefit.getText() + colorsList.get(j) + ",\n");
                                     }
                                 }
