@@ -1191,6 +1191,8 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         @SuppressLint("ResourceType", "SetTextI18n")
         override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
             val child = filterChildren?.get(position)
+            val index = attendanceList!!.indexOf(child) // the child's row in snfStudentList (the unfiltered order)
+            holder.binding.foodRadioGroup.setOnCheckedChangeListener(null) // the checks below are not the user's choice
 
             holder.binding.nameText.text = "${child?.stuName}  (${child?.childEnrollNo})"
 
@@ -1229,7 +1231,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                             holder.binding.etReason.isFocusable = true
                         }else{
                             holder.binding.etReason.setError("")
-                            holder.binding.tvReason.setText(snfStudentList[position].snf_reason)
+                            holder.binding.tvReason.setText(snfStudentList[index].snf_reason)
 
                         }
 
@@ -1253,7 +1255,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
 
             // Add text watcher for reason
             holder.binding.tvReason.addTextChangedListener(
-                SupplementNutritionFoodActivityChildAdapterOnBindViewHolderClosure(holder, this@SupplementNutritionFoodActivity, position)
+                SupplementNutritionFoodActivityChildAdapterOnBindViewHolderClosure(holder, this@SupplementNutritionFoodActivity)
             )
 
             holder.binding.foodRadioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -1271,7 +1273,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                 }
 
                 child?.snfItem = foodChoice.toString()
-                snfStudentList[position].snf_item = foodChoice.toString()
+                snfStudentList[index].snf_item = foodChoice.toString()
 
             }
         }

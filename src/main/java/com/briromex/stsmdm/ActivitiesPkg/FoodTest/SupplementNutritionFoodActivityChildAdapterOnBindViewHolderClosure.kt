@@ -5,9 +5,12 @@ import android.text.TextWatcher
 
 class SupplementNutritionFoodActivityChildAdapterOnBindViewHolderClosure(
     private val holder: SupplementNutritionFoodActivity.ChildAdapter.ChildViewHolder,
-    private val activity: SupplementNutritionFoodActivity,
-    private val position: Int
+    private val activity: SupplementNutritionFoodActivity
 ) : TextWatcher{
+    // the child the row shows now (after a search), in the unfiltered snfStudentList
+    private val position: Int
+        get() = activity.childAdapter.attendanceList!!.indexOf(activity.childAdapter.filterChildren!![holder.layoutPosition])
+
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
