@@ -59,6 +59,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, SyncAllMasterDCM.class);
             TableUtils.createTable(connectionSource, StudentAttendanceMasterDCM.class);
             TableUtils.createTable(connectionSource, TeacherDCM.class);
+            TableUtils.createTable(connectionSource, TeacherAttendanceMasterDCM.class);
             TableUtils.createTable(connectionSource, CchAttendanceMasterDCM.class);
             TableUtils.createTable(connectionSource, CchDataMasterDCM.class);
         } catch (SQLException e) {
@@ -73,6 +74,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable(connectionSource, SyncAllMasterDCM.class, true);
             TableUtils.dropTable(connectionSource, StudentAttendanceMasterDCM.class, true);
             TableUtils.dropTable(connectionSource, TeacherDCM.class, true);
+            TableUtils.dropTable(connectionSource, TeacherAttendanceMasterDCM.class, true);
             TableUtils.dropTable(connectionSource, CchAttendanceMasterDCM.class, true);
             TableUtils.dropTable(connectionSource, CchDataMasterDCM.class, true);
             // Create the tables again
@@ -80,6 +82,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, SyncAllMasterDCM.class);
             TableUtils.createTable(connectionSource, StudentAttendanceMasterDCM.class);
             TableUtils.createTable(connectionSource, TeacherDCM.class);
+            TableUtils.createTable(connectionSource, TeacherAttendanceMasterDCM.class);
             TableUtils.createTable(connectionSource, CchAttendanceMasterDCM.class);
             TableUtils.createTable(connectionSource, CchDataMasterDCM.class);
         } catch (SQLException e) {
