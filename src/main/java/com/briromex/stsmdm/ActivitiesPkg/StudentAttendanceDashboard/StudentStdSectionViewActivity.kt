@@ -634,7 +634,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
                     studentAttendanceDAO = StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
                     var sdf = SimpleDateFormat("dd/MM/yyyy")
                     var currentDate = sdf.format(Calendar.getInstance().time)
-                    attendance = studentAttendanceDAO!!.getSection_Attendance_list("attendance",currentDate, division_section.get(position).serverId)
+                    attendance = studentAttendanceDAO!!.getSection_Attendance_list("attendance",currentDate, child?.sectionId.toString())
                     loadDialogForGoToFillAttendance(
                         child?.standard,
                         child?.sectionName,

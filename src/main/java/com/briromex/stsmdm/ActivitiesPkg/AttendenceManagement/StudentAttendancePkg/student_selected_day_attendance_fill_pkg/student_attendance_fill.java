@@ -343,9 +343,11 @@ public class student_attendance_fill extends AppCompatActivity {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
+            studentList.clear();
+            studentMasterList.clear();
             for (StudentDCM sd : studentDCM) {
                 studentList.add(new StudentAttendaceDCM(0, "0", sd.serverEnrollmentId, sd.stuFname, sd.stuMname, sd.stuLname, false, false, false));
-                studentMasterList.add(new StudentAttendaceDCM(0, "0", sd.serverEnrollmentId, sd.stuFname, sd.stuMname, sd.stuLname, false, false, false));
+                studentMasterList.add(studentList.get(studentList.size() - 1));
             }
 
             int countTotalPresent = 0;
@@ -393,8 +395,7 @@ public class student_attendance_fill extends AppCompatActivity {
             studentList = new Gson().fromJson(dcm.studentListJson, new TypeToken<ArrayList<StudentAttendaceDCM>>() {
             }.getType());
 
-            studentMasterList = new Gson().fromJson(dcm.studentListJson, new TypeToken<ArrayList<StudentAttendaceDCM>>() {
-            }.getType());
+            studentMasterList = new ArrayList<>(studentList);
 
 
             if (studentList != null) {
@@ -580,7 +581,7 @@ public class student_attendance_fill extends AppCompatActivity {
                 dcm.crtUsr = sessionDCM.empNo;
                 dcm.crtIp = "192.168.1.1";
 
-                for (StudentAttendaceDCM modelStudent : studentList) {
+                for (StudentAttendaceDCM modelStudent : studentMasterList) {
                     modelStudent.attendanceOf = attendanceOf;
                     modelStudent.isSyncComplete = false;
                     if (modelStudent.isPresentBool) {
@@ -600,8 +601,8 @@ public class student_attendance_fill extends AppCompatActivity {
                     }
                 }
 
-                dcm.studentListJson = new Gson().toJson(studentList);
-                dcm.list = studentList;
+                dcm.studentListJson = new Gson().toJson(studentMasterList);
+                dcm.list = studentMasterList;
                 dcm.tableType = "attendance";
                 attendaceDAO.create(dcm);
                 Log.d("ROWS1", dcm.attendanceId + "\n" + dcm.schoolId + "\n" + dcm.standard + "\n"
@@ -613,7 +614,7 @@ public class student_attendance_fill extends AppCompatActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                for (StudentAttendaceDCM modelStudent : studentList) {
+                for (StudentAttendaceDCM modelStudent : studentMasterList) {
                     modelStudent.isSyncComplete = false;
                     if (modelStudent.isPresentBool) {
                         modelStudent.isPresent = "Y";
@@ -633,8 +634,8 @@ public class student_attendance_fill extends AppCompatActivity {
                 }
                 dcm.attendanceDate = txtAttendanceDate.getText().toString();
                 dcm.isSyncComplete = false;
-                dcm.studentListJson = new Gson().toJson(studentList);
-                dcm.list = studentList;
+                dcm.studentListJson = new Gson().toJson(studentMasterList);
+                dcm.list = studentMasterList;
                 dcm.crtUsr = sessionDCM.empNo;
                 attendaceDAO.update(dcm);
 
@@ -866,10 +867,11 @@ public class student_attendance_fill extends AppCompatActivity {
                                             }
 
                                             studentList.clear();
+                                            studentMasterList.clear();
 
                                             for (StudentDCM sd : studentDCM) {
                                                 studentList.add(new StudentAttendaceDCM(0, data.getResponseObject().getAttendanceId().toString(), sd.serverEnrollmentId, sd.stuFname, sd.stuMname, sd.stuLname, false, false, false));
-                                                studentMasterList.add(new StudentAttendaceDCM(0, data.getResponseObject().getAttendanceId().toString(), sd.serverEnrollmentId, sd.stuFname, sd.stuMname, sd.stuLname, false, false, false));
+                                                studentMasterList.add(studentList.get(studentList.size() - 1));
                                             }
 
                                             for (int i = 0; i < studentList.size(); i++) {
@@ -897,6 +899,7 @@ public class student_attendance_fill extends AppCompatActivity {
                                 dialog.show();
                             } else {
                                 studentList.clear();
+                                studentMasterList.clear();
 
                                 for (int i = 0; i < attendanceList.size(); i++) {
                                     StudentAttendaceDCM dcm = new StudentAttendaceDCM();
@@ -911,6 +914,7 @@ public class student_attendance_fill extends AppCompatActivity {
                                     dcm.isPresent = attendanceList.get(i).isPresent();
                                     dcm.isPresentBool = attendanceList.get(i).isPresent().equalsIgnoreCase("Y");
                                     studentList.add(dcm);
+                                    studentMasterList.add(dcm);
                                     listAdapter.notifyDataSetChanged();
                                     getStudentAttenCount();
                                     getStudentAttenCountMDM();

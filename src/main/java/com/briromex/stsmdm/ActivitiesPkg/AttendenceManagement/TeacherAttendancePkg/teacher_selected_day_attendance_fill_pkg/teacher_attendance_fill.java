@@ -315,12 +315,12 @@ public class teacher_attendance_fill extends AppCompatActivity {
                 if (allcheck.isChecked()) {
                     for (TeacherDCM dcm : teacherAll) {
                         teacherList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, true));
-                        teacherMasterList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, true));
+                        teacherMasterList.add(teacherList.get(teacherList.size() - 1));
                     }
                 } else {
                     for (TeacherDCM dcm : teacherAll) {
                         teacherList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, false));
-                        teacherMasterList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, false));
+                        teacherMasterList.add(teacherList.get(teacherList.size() - 1));
                     }
                 }
                 listAdapter.notifyDataSetChanged();

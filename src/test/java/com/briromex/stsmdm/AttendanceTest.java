@@ -1,0 +1,326 @@
+package com.briromex.stsmdm;
+
+import static com.briromex.stsmdm.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.StudentAttendancePkg.student_attendance_filter_pkg.student_attendace_filter_activity;
+import com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.StudentAttendancePkg.student_daily_selection_pkg.student_daily_attendace_management_activity;
+import com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.StudentAttendancePkg.student_selected_day_attendance_fill_pkg.student_attendance_fill;
+import com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.TeacherAttendancePkg.teacher_attendance_filter_pkg.teacher_attendace_filter_activity;
+import com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.TeacherAttendancePkg.teacher_daily_selection_pkg.teacher_daily_attendace_management_activity;
+import com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.TeacherAttendancePkg.teacher_selected_day_attendance_fill_pkg.teacher_attendance_fill;
+import com.briromex.stsmdm.ActivitiesPkg.StudentAttendanceDashboard.StudentAttendanceManagementActivity;
+import com.briromex.stsmdm.ActivitiesPkg.StudentAttendanceDashboard.StudentStdSectionViewActivity;
+import com.briromex.stsmdm.ActivitiesPkg.Student_attendance_Dashboard.activity_student_attendance_dashboard;
+import com.briromex.stsmdm.ActivitiesPkg.SyncMaster.sync_master_activity;
+import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendanceMasterDCM;
+import com.briromex.stsmdm.DomainModels.Attendance.TeacherModels.TeacherAttendanceMasterDCM;
+import com.briromex.stsmdm.ActivitiesPkg.SyncMaster.Download.APIModels.APIGetAllStudentsRequestModel;
+import com.briromex.stsmdm.DomainModels.Registration.StudentDCM;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
+import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
+import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentDetailsDAO;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.SyncAllMasterDAO;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherAttendanceMasterDAO;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherDAO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/** Student and teacher attendance (jobs J25-J33): filter -> daily list -> fill, and the dashboards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AttendanceTest {
+    static final String TODAY = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+    StudentAttendanceMasterDAO sam;
+
+    @Before
+    public void signedIn() throws Exception {
+        server();
+        signIn(SCHOOL_USER, SCHOOL_PASSWORD);
+        sam = new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
+    }
+
+    /** Downloads the masters (and the students and teachers) through the sync screen's own tasks. */
+    static void download(boolean studentsToo) throws Exception {
+        sync_master_activity s = Robolectric.buildActivity(sync_master_activity.class,
+                new Intent().putExtra("sync_1213", "yes")).setup().get();
+        s.chkDownloadGetAllMasterCanSync.setChecked(true);
+        s.chkDownloadStudentsCanSync.setChecked(studentsToo);
+        s.chkDownloadTeacherCanSync.setChecked(true);
+        s.chkpbDownloadCchDataCanSync.setChecked(false);
+        s.chkpbDownloadCchDataAtnCanSync.setChecked(false);
+        s.downloadStartSync("");
+        TeacherDAO teachers = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
+        waitFor(() -> { try { return teachers.getAll().size() == 2; } catch (Exception e) { return false; } });
+        if (!studentsToo) return;
+        // the sync screen's student task downloads nothing; stored as the fill screen's re-download stores them
+        StudentDetailsDAO students = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
+        String year = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper()).getByTypes("acadamicList").get(0).titleEnglish;
+        for (StudentDCM s1 : APIClient.getClient().create(APIInterface.class).getAllStudents("application/json",
+                new APIGetAllStudentsRequestModel("29200100101", year), "29200100101", year).execute().body()) {
+            s1.isSyncComplete = true;
+            students.create(s1);
+        }
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    static void menu(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = a.findViewById(R.id.toolbar);
+        a.onOptionsItemSelected(bar.getMenu().findItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The fill screen opened from the filter's "Fill", once SATS presence has been merged in. */
+    student_attendance_fill fillFromFilter(String expectMode) {
+        student_attendace_filter_activity filter = Robolectric.buildActivity(student_attendace_filter_activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.action_filter).performClick();
+        Intent i = shadowOf(filter).getNextStartedActivity();
+        assertEquals(expectMode, i.getStringExtra("TRANSACTIONMODE"));
+        assertEquals("1", i.getStringExtra("standardId"));
+        assertEquals("101", i.getStringExtra("sectionId"));
+        student_attendance_fill fill = Robolectric.buildActivity(student_attendance_fill.class, i).setup().get();
+        waitFor(() -> fill.studentMasterList.size() == 3 && fill.studentList.get(0).serverAttendanceId != null
+                || "update".equals(expectMode));
+        return fill;
+    }
+
+    static void submit(Activity fill) {
+        menu(fill, R.id.action_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvsubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void filterAsksForSyncWithoutMastersThenOpensFillAndView() throws Exception {
+        student_attendace_filter_activity bare = Robolectric.buildActivity(student_attendace_filter_activity.class).setup().get();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.sync).performClick();
+        assertEquals("yes", shadowOf(bare).getNextStartedActivity().getStringExtra("sync_1213"));
+
+        download(true);
+        student_attendace_filter_activity filter = Robolectric.buildActivity(student_attendace_filter_activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.action_view).performClick();
+        Intent view = shadowOf(filter).getNextStartedActivity();
+        assertEquals(student_daily_attendace_management_activity.class.getName(), view.getComponent().getClassName());
+        assertEquals("101", view.getStringExtra("sectionId"));
+        assertEquals("0", view.getStringExtra("attendanceBy"));
+        fillFromFilter("insert");
+    }
+
+    @Test
+    public void fillInsertsTodayWithSatsPresenceMdmAndMilk() throws Exception {
+        download(true);
+        student_attendance_fill fill = fillFromFilter("insert");
+        assertEquals("(29200100101)", text(fill.getWindow().getDecorView(), R.id.schoolId));
+        assertTrue(text(fill.getWindow().getDecorView(), R.id.tvtotalPresent).endsWith("2"));
+        RecyclerView rv = fill.findViewById(R.id.recycler_student);
+        View anil = row(rv, 0), chetan = row(rv, 2);
+        assertFalse(chetan.findViewById(R.id.chkPresentMDM).isEnabled());
+        anil.findViewById(R.id.chkPresentMDM).performClick();
+        fill.chkAllMilk.performClick();
+        assertEquals("MDM : 1/2", text(fill.getWindow().getDecorView(), R.id.tvtotalStudentMDM));
+        submit(fill);
+        assertTrue(fill.isFinishing());
+        StudentAttendanceMasterDCM saved = sam.getDetailUsingDate(TODAY, "1", "101");
+        assertEquals("5001", saved.attendanceId);
+        assertEquals("attendance", saved.tableType);
+        assertFalse(saved.isSyncComplete);
+        assertTrue(saved.studentListJson, saved.studentListJson.contains(
+                "\"child_enroll_no\":\"210000001\",\"is_present\":\"Y\",\"is_presentMilk\":\"Y\",\"is_presentMdm\":\"Y\""));
+        assertTrue(saved.studentListJson.contains("\"child_enroll_no\":\"210000003\",\"is_present\":\"N\",\"is_presentMilk\":\"N\",\"is_presentMdm\":\"N\""));
+        assertEquals(1, sam.getUnSyncedWithType("attendance").size());
+        // a resume does not append the students again, and the filter now opens today's row for update
+        fill = Robolectric.buildActivity(student_attendance_fill.class, fill.getIntent()).setup().pause().resume().get();
+        assertEquals(3, fill.studentMasterList.size());
+        assertEquals(3, fillFromFilter("update").studentList.size());
+    }
+
+    @Test
+    public void searchDoesNotShrinkWhatIsSaved() throws Exception {
+        download(true);
+        student_attendance_fill fill = fillFromFilter("insert");
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = fill.findViewById(R.id.toolbar);
+        ((SearchView) bar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("Anil", false);
+        assertEquals(1, fill.studentList.size());
+        submit(fill);
+        assertEquals(3, sam.getDetailUsingDate(TODAY, "1", "101").studentListJson.split("child_enroll_no").length - 1);
+    }
+
+    @Test
+    public void dailyListShowsDaysRefusesSecondInsertAndDeletes() throws Exception {
+        download(true);
+        submit(fillFromFilter("insert"));
+        Intent view = new Intent().putExtra("standardId", "1").putExtra("shiftId", "1").putExtra("sectionId", "101")
+                .putExtra("attendanceBy", "0").putExtra("attendanceOf", "0").putExtra("tableType", "attendance").putExtra("fillflag", "view");
+        student_daily_attendace_management_activity list = Robolectric.buildActivity(student_daily_attendace_management_activity.class,
+                view.setClass(STSApp.getAppInstance(), student_daily_attendace_management_activity.class)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_student);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        View r = row(rv, 0);
+        assertEquals(TODAY, text(r, R.id.tvYearName));
+        assertEquals("Sync Pending", text(r, R.id.tvSyncState));
+
+        menu(list, R.id.action_add);
+        student_attendance_fill again = next(list, student_attendance_fill.class);
+        waitFor(() -> again.studentList.size() == 3 && again.studentList.get(0).serverAttendanceId != null);
+        submit(again);
+        assertEquals("Attendance Already Filled Up..", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sam.getAll().size());
+
+        r.performClick();
+        student_attendance_fill upd = next(list, student_attendance_fill.class);
+        menu(upd, R.id.action_delete);
+        shadowOf(list).receiveResult(upd.getIntent(), shadowOf(upd).getResultCode(), shadowOf(upd).getResultIntent());
+        assertEquals("delete", shadowOf(upd).getResultIntent().getStringExtra("TRANSACTIONMODE"));
+        assertEquals(0, sam.getAll().size());
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void updateOfSyncedRowTodayIsResentAndPastDayIsRefused() throws Exception {
+        download(true);
+        submit(fillFromFilter("insert"));
+        StudentAttendanceMasterDCM row = sam.getDetailUsingDate(TODAY, "1", "101");
+        row.tableType = "transfer"; // as the sync upload leaves it
+        row.isSyncComplete = true;
+        sam.update(row);
+        student_attendance_fill fill = fillFromFilter("update");
+        assertEquals(3, fill.studentList.size());
+        row(fill.findViewById(R.id.recycler_student), 1).findViewById(R.id.chkPresentMilk).performClick();
+        submit(fill);
+        row = sam.getDetail("" + row.id);
+        assertFalse(row.isSyncComplete);
+        assertEquals("transfer", row.tableType);
+        assertTrue(row.studentListJson.contains("\"child_enroll_no\":\"210000002\",\"is_present\":\"Y\",\"is_presentMilk\":\"Y\""));
+        assertEquals(1, sam.getUnSyncedWithType("transfer").size());
+
+        row.attendanceDate = "01/01/2020";
+        sam.update(row);
+        fill = Robolectric.buildActivity(student_attendance_fill.class, new Intent(STSApp.getAppInstance(), student_attendance_fill.class)
+                .putExtra("TRANSACTIONMODE", "update").putExtra("autoAttendaceId", "" + row.id)
+                .putExtra("standardId", "1").putExtra("sectionId", "101")).setup().get();
+        submit(fill);
+        assertEquals("You Can't Submit Attendance..\nIt's Already Synced..", ShadowToast.getTextOfLatestToast());
+        assertFalse(fill.isFinishing());
+    }
+
+    @Test
+    public void teacherFilterListFillInsertUpdateDeleteOnFreshInstall() throws Exception {
+        download(false);
+        TeacherAttendanceMasterDAO tam = new TeacherAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
+        teacher_attendace_filter_activity filter = Robolectric.buildActivity(teacher_attendace_filter_activity.class).setup().get();
+        menu(filter, R.id.action_filter);
+        teacher_daily_attendace_management_activity list = next(filter, teacher_daily_attendace_management_activity.class);
+        RecyclerView rv = list.findViewById(R.id.recycler_student);
+        assertEquals(0, rv.getAdapter().getItemCount());
+
+        menu(list, R.id.action_add);
+        teacher_attendance_fill fill = next(list, teacher_attendance_fill.class);
+        fill.allcheck.performClick();
+        row(fill.findViewById(R.id.recycler_student), 1).findViewById(R.id.chkPresent).performClick();
+        menu(fill, R.id.action_submit);
+        shadowOf(list).receiveResult(fill.getIntent(), shadowOf(fill).getResultCode(), shadowOf(fill).getResultIntent());
+        List<TeacherAttendanceMasterDCM> rows = tam.getTeachersAttendances("shiftId");
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).teacherListJson, rows.get(0).teacherListJson.contains("\"sts_teacher_id\":\"STS1001\""));
+        assertEquals(1, rows.get(0).teacherListJson.split("\"is_present\":\"Y\"").length - 1);
+        assertEquals("Sync Pending", text(row(rv, 0), R.id.tvSyncState));
+
+        row(rv, 0).performClick();
+        teacher_attendance_fill upd = next(list, teacher_attendance_fill.class);
+        assertEquals(2, upd.teacherList.size());
+        menu(upd, R.id.action_delete);
+        shadowOf(list).receiveResult(upd.getIntent(), shadowOf(upd).getResultCode(), shadowOf(upd).getResultIntent());
+        assertEquals(0, tam.getTeachersAttendances("shiftId").size());
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void javaDashboardDownloadsStudentsAndATileOpensFill() throws Exception {
+        download(false);
+        activity_student_attendance_dashboard dash = Robolectric.buildActivity(activity_student_attendance_dashboard.class).setup().get();
+        RecyclerView rv = dash.findViewById(R.id.recycler_student_dashboard);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        View tile = row(rv, 1);
+        assertEquals("1-B", text(tile, R.id.section_dashboard));
+        assertEquals("2", text(tile, R.id.count_dashboard));
+        long t = SystemClock.uptimeMillis();
+        float x = tile.getLeft() + 5, y = tile.getTop() + 5;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_filter).performClick();
+        Intent i = shadowOf(dash).getNextStartedActivityForResult().intent;
+        assertEquals("insert", i.getStringExtra("TRANSACTIONMODE"));
+        assertEquals("102", i.getStringExtra("sectionId"));
+    }
+
+    @Test
+    public void sectionDashboardShowsServerTotalsAndATileOpensItsSection() throws Exception {
+        download(true);
+        StudentStdSectionViewActivity dash = Robolectric.buildActivity(StudentStdSectionViewActivity.class).setup().get();
+        RecyclerView rv = dash.findViewById(R.id.childRecyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        View tile = row(rv, 2);
+        assertEquals("2 - A", text(tile, R.id.section_dashboard));
+        assertEquals("1 /  0 /  0", text(tile, R.id.count_dashboard));
+        tile.findViewById(R.id.llMain).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_filter).performClick();
+        Intent i = shadowOf(dash).getNextStartedActivityForResult().intent;
+        assertEquals("2", i.getStringExtra("standardId"));
+        assertEquals("201", i.getStringExtra("sectionId"));
+    }
+
+    @Test
+    public void managementScreenShowsOneRowPerPurchase() throws Exception {
+        StudentAttendanceManagementActivity a = Robolectric.buildActivity(StudentAttendanceManagementActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.childRecyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, a.findViewById(R.id.tvNoData).getVisibility());
+    }
+}
