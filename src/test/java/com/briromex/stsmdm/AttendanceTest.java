@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -31,6 +32,7 @@ import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendan
 import com.briromex.stsmdm.DomainModels.Attendance.TeacherModels.TeacherAttendanceMasterDCM;
 import com.briromex.stsmdm.ActivitiesPkg.SyncMaster.Download.APIModels.APIGetAllStudentsRequestModel;
 import com.briromex.stsmdm.DomainModels.Registration.StudentDCM;
+import com.briromex.stsmdm.GenericModels.GenericSpinnerModel;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
@@ -303,16 +305,24 @@ public class AttendanceTest {
     @Test
     public void sectionDashboardShowsServerTotalsAndATileOpensItsSection() throws Exception {
         download(true);
+        // SATS lists no students in 1-B, so the server's tiles are 1-A, 2-A while the local sections are 1-A, 1-B, 2-A
+        server().state().getAsJsonArray("students").asList().removeIf(o -> o.getAsJsonObject().get("stu_section").getAsString().equals("102"));
+        StudentAttendanceMasterDCM row = new StudentAttendanceMasterDCM();
+        row.attendanceDate = TODAY; row.standard = "2"; row.divisionId = "201"; row.attendanceBy = "T1002"; row.tableType = "attendance";
+        sam.create(row);
         StudentStdSectionViewActivity dash = Robolectric.buildActivity(StudentStdSectionViewActivity.class).setup().get();
         RecyclerView rv = dash.findViewById(R.id.childRecyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
-        View tile = row(rv, 2);
-        assertEquals("2 - A", text(tile, R.id.section_dashboard));
-        assertEquals("1 /  0 /  0", text(tile, R.id.count_dashboard));
-        tile.findViewById(R.id.llMain).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_filter).performClick();
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        View tile = row(rv, 1);
+        assertEquals("2 - A", text(tile, R.id.sectionDashboard));
+        assertEquals("2 / 0 / 0", text(tile, R.id.countDashboard));
+        tile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("T1002", ((GenericSpinnerModel) ((Spinner) d.findViewById(R.id.spnAttendaceBy)).getSelectedItem()).id);
+        d.findViewById(R.id.action_filter).performClick();
         Intent i = shadowOf(dash).getNextStartedActivityForResult().intent;
-        assertEquals("2", i.getStringExtra("standardId"));
+        assertEquals("update", i.getStringExtra("TRANSACTIONMODE"));
         assertEquals("201", i.getStringExtra("sectionId"));
     }
 

@@ -406,7 +406,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
         spnShift!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -443,7 +443,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
         spnAttendaceBy!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -461,7 +461,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
         spnAttendaceOf!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
