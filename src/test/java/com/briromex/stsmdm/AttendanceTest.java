@@ -124,8 +124,8 @@ public class AttendanceTest {
         assertEquals("1", i.getStringExtra("standardId"));
         assertEquals("101", i.getStringExtra("sectionId"));
         student_attendance_fill fill = Robolectric.buildActivity(student_attendance_fill.class, i).setup().get();
-        waitFor(() -> fill.studentMasterList.size() == 3 && fill.studentList.get(0).serverAttendanceId != null
-                || "update".equals(expectMode));
+        waitFor(() -> "update".equals(expectMode)
+                || fill.studentMasterList.size() == 3 && fill.studentList.get(0).serverAttendanceId != null);
         return fill;
     }
 
