@@ -406,7 +406,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
         spnShift!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -443,7 +443,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
         spnAttendaceBy!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -461,7 +461,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
         spnAttendaceOf!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -634,7 +634,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
                     studentAttendanceDAO = StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
                     var sdf = SimpleDateFormat("dd/MM/yyyy")
                     var currentDate = sdf.format(Calendar.getInstance().time)
-                    attendance = studentAttendanceDAO!!.getSection_Attendance_list("attendance",currentDate, division_section.get(position).serverId)
+                    attendance = studentAttendanceDAO!!.getSection_Attendance_list("attendance",currentDate, child?.sectionId.toString())
                     loadDialogForGoToFillAttendance(
                         child?.standard,
                         child?.sectionName,
