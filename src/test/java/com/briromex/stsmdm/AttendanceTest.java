@@ -30,14 +30,9 @@ import com.briromex.stsmdm.ActivitiesPkg.Student_attendance_Dashboard.activity_s
 import com.briromex.stsmdm.ActivitiesPkg.SyncMaster.sync_master_activity;
 import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendanceMasterDCM;
 import com.briromex.stsmdm.DomainModels.Attendance.TeacherModels.TeacherAttendanceMasterDCM;
-import com.briromex.stsmdm.ActivitiesPkg.SyncMaster.Download.APIModels.APIGetAllStudentsRequestModel;
-import com.briromex.stsmdm.DomainModels.Registration.StudentDCM;
 import com.briromex.stsmdm.GenericModels.GenericSpinnerModel;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
-import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
-import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentDetailsDAO;
-import com.briromex.stsmdm.ORMLite.DataAccessObject.SyncAllMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherAttendanceMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherDAO;
 
@@ -68,7 +63,7 @@ public class AttendanceTest {
         sam = new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
     }
 
-    /** Downloads the masters (and the students and teachers) through the sync screen's own tasks. */
+    /** Downloads the masters, the teachers and (if asked) the students through the sync screen's own tasks. */
     static void download(boolean studentsToo) throws Exception {
         sync_master_activity s = Robolectric.buildActivity(sync_master_activity.class,
                 new Intent().putExtra("sync_1213", "yes")).setup().get();
@@ -80,15 +75,7 @@ public class AttendanceTest {
         s.downloadStartSync("");
         TeacherDAO teachers = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
         waitFor(() -> { try { return teachers.getAll().size() == 2; } catch (Exception e) { return false; } });
-        if (!studentsToo) return;
-        // the sync screen's student task downloads nothing; stored as the fill screen's re-download stores them
-        StudentDetailsDAO students = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
-        String year = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper()).getByTypes("acadamicList").get(0).titleEnglish;
-        for (StudentDCM s1 : APIClient.getClient().create(APIInterface.class).getAllStudents("application/json",
-                new APIGetAllStudentsRequestModel("29200100101", year), "29200100101", year).execute().body()) {
-            s1.isSyncComplete = true;
-            students.create(s1);
-        }
+        if (studentsToo) assertEquals(7, new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper()).getAll().size());
     }
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
