@@ -36,6 +36,8 @@ import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentDetailsDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherAttendanceMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherDAO;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /** Student and teacher attendance (jobs J25-J33): filter -> daily list -> fill, and the dashboards. */
@@ -129,6 +132,8 @@ public class AttendanceTest {
         d.findViewById(R.id.sync).performClick();
         assertEquals("yes", shadowOf(bare).getNextStartedActivity().getStringExtra("sync_1213"));
 
+        server().state().getAsJsonArray("standards").add(JsonParser.parseString(
+                "{\"school_id\":\"29200100101\",\"standard_id\":\"3\",\"standard_name\":\"3\",\"sectionList\":[]}"));
         download(true);
         student_attendace_filter_activity filter = Robolectric.buildActivity(student_attendace_filter_activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +143,13 @@ public class AttendanceTest {
         assertEquals("101", view.getStringExtra("sectionId"));
         assertEquals("0", view.getStringExtra("attendanceBy"));
         fillFromFilter("insert");
+
+        // a standard without sections does not keep the previous standard's section
+        ((Spinner) filter.findViewById(R.id.spnStandard)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.action_filter).performClick();
+        assertEquals("No Section Found !", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertNull(shadowOf(filter).getNextStartedActivity());
     }
 
     @Test
@@ -243,6 +255,10 @@ public class AttendanceTest {
         download(false);
         TeacherAttendanceMasterDAO tam = new TeacherAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
         teacher_attendace_filter_activity filter = Robolectric.buildActivity(teacher_attendace_filter_activity.class).setup().get();
+        for (int[] pick : new int[][]{{R.id.spnStandard, 1}, {R.id.spnShift, 1}, {R.id.spnAttendaceBy, 1}}) {
+            ((Spinner) filter.findViewById(pick[0])).setSelection(pick[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         menu(filter, R.id.action_filter);
         teacher_daily_attendace_management_activity list = next(filter, teacher_daily_attendace_management_activity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_student);
@@ -254,8 +270,9 @@ public class AttendanceTest {
         row(fill.findViewById(R.id.recycler_student), 1).findViewById(R.id.chkPresent).performClick();
         menu(fill, R.id.action_submit);
         shadowOf(list).receiveResult(fill.getIntent(), shadowOf(fill).getResultCode(), shadowOf(fill).getResultIntent());
-        List<TeacherAttendanceMasterDCM> rows = tam.getTeachersAttendances("shiftId");
+        List<TeacherAttendanceMasterDCM> rows = tam.getTeachersAttendances("2");
         assertEquals(1, rows.size());
+        assertEquals("2/201/2/T1002", rows.get(0).standard + "/" + rows.get(0).divisionId + "/" + rows.get(0).shiftId + "/" + rows.get(0).attendanceBy);
         assertTrue(rows.get(0).teacherListJson, rows.get(0).teacherListJson.contains("\"sts_teacher_id\":\"STS1001\""));
         assertEquals(1, rows.get(0).teacherListJson.split("\"is_present\":\"Y\"").length - 1);
         assertEquals("Sync Pending", text(row(rv, 0), R.id.tvSyncState));
@@ -265,7 +282,7 @@ public class AttendanceTest {
         assertEquals(2, upd.teacherList.size());
         menu(upd, R.id.action_delete);
         shadowOf(list).receiveResult(upd.getIntent(), shadowOf(upd).getResultCode(), shadowOf(upd).getResultIntent());
-        assertEquals(0, tam.getTeachersAttendances("shiftId").size());
+        assertEquals(0, tam.getTeachersAttendances("2").size());
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
@@ -319,5 +336,11 @@ public class AttendanceTest {
         RecyclerView rv = a.findViewById(R.id.childRecyclerView);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.tvNoData).getVisibility());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        assertEquals(day.format(new Date(System.currentTimeMillis() - 3 * 86400000L)), text(row(rv, 0), R.id.sectionDashboard));
+        assertEquals("520.0", text(row(rv, 0), R.id.countDashboard));
+        assertEquals(day.format(new Date(System.currentTimeMillis() - 10 * 86400000L)), text(row(rv, 1), R.id.sectionDashboard));
+        assertEquals("275.0", text(row(rv, 1), R.id.countDashboard));
     }
 }

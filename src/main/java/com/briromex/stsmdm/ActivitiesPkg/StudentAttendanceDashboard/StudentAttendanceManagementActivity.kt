@@ -170,6 +170,8 @@ class StudentAttendanceManagementActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
             val child = children?.get(position)
+            holder.binding.sectionDashboard.text = child?.getOrNull(0)?.purchaseDate ?: ""
+            holder.binding.countDashboard.text = child?.getOrNull(0)?.totalAmount ?: ""
         }
 
         override fun getItemCount() = children?.size ?: 0

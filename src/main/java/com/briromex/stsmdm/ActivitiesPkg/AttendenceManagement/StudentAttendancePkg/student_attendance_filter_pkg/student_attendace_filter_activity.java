@@ -298,6 +298,7 @@ public class student_attendace_filter_activity  extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 GenericSpinnerModel item = ((GenericTypeSpinnerAdapter) parent.getAdapter()).getItem(position);
                 standardId = item.id;
+                division_sectionId = null;
                 List<SyncAllMasterDCM> section_records = syncAllMasterDAO.getByTypesAndDependancy("allSections", standardId);
 
                 if (division_section != null && !division_section.isEmpty()) {

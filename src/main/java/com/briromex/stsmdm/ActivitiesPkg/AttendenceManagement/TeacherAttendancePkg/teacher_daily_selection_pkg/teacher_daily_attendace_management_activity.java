@@ -80,8 +80,13 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
 
-        getIntent();
-        this.shiftId = "shiftId";
+        Intent intent = getIntent();
+        standardId = intent.getStringExtra("standardId");
+        shiftId = intent.getStringExtra("shiftId");
+        division_sectionId = intent.getStringExtra("sectionId");
+        academicYearId = intent.getStringExtra("academicYearId");
+        attendanceBy = intent.getStringExtra("attendanceBy");
+        attendanceOf = intent.getStringExtra("attendanceOf");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
