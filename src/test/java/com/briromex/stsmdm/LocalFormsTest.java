@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briromex.stsmdm.ActivitiesPkg.BankDetails.activity_Bank_Details;
@@ -24,6 +26,9 @@ import com.briromex.stsmdm.ActivitiesPkg.InwardItem.activity_Inward_Item;
 import com.briromex.stsmdm.GenericAdapters.GenericTypeSpinnerAdapter;
 import com.briromex.stsmdm.RetrofitUrl.ActivityGetAllMasterDetail;
 import com.google.gson.JsonArray;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,17 +146,27 @@ public class LocalFormsTest {
         return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
 
-    // J37: date first, then the month, whose picker sets nothing, so save stops there.
+    // J37: date first, then the month, whose pick fills the working days (weekdays of that month this year); then it saves.
     @Test
-    public void indentRequestStopsAtMonth() {
+    public void indentRequestChecksDateAndMonthThenSaves() {
         activity_Indent_Request form = Robolectric.buildActivity(activity_Indent_Request.class).setup().get();
         press(form, "Save");
         assertEquals("Please Select Date!", ShadowToast.getTextOfLatestToast());
         pickDate(form.findViewById(R.id.txtAttendanceDate), 2026, 5, 1);
         assertEquals("01/06/2026", text(form, R.id.txtAttendanceDate));
-        form.findViewById(R.id.tv_month).performClick();
         press(form, "Save");
         assertEquals("Please Select Month!", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.tv_month).performClick();
+        ListView months = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        months.performItemClick(months.getAdapter().getView(11, null, months), 11, 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("December", text(form, R.id.tv_month));
+        YearMonth december = YearMonth.of(LocalDate.now().getYear(), 12);
+        long weekdays = december.atDay(1).datesUntil(december.atEndOfMonth().plusDays(1))
+                .filter(d -> d.getDayOfWeek().getValue() < 6).count();
+        assertEquals(String.valueOf(weekdays), text(form, R.id.et_workingDay));
+        press(form, "Save");
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
     }
 
     // J38: GetAllMaster from the stand-in server fills the spinner with the disability names.

@@ -120,6 +120,24 @@ public class SyncJobsTest {
         assertEquals("Sync\nNeeded", a.tvpbDownloadCchDataAtnStatus.getText().toString());
     }
 
+    /** A CCH day filled on the phone and not yet uploaded survives the CCH attendance download, and a later upload sends it. */
+    @Test
+    public void cchAttendanceDownloadKeepsTheUnsyncedDayForTheUpload() throws Exception {
+        new SyncAllMasterDAO(db()).create(new SyncAllMasterDCM(0, "2025-2026", "2025-2026", "2025-2026", "acadamicList", TODAY, ""));
+        cchDay(TODAY);
+        sync_master_activity a = openSync(true);
+        click(a, R.id.chkpbDownloadCchDataAtnCanSync, R.id.btn_sync);
+        assertEquals("Data Downloading Complete...", awaitDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(3, new CchAttendanceMasterDAO(db()).getAll().size());
+        assertFalse(new CchAttendanceMasterDAO(db()).getDetail(TODAY).isSyncComplete);
+
+        a = openSync(false);
+        click(a, R.id.chkUploadCchDailyAttendanceCanSync, R.id.btn_sync);
+        assertEquals("Data synchronization Successfully...", awaitDialog());
+        assertEquals(TODAY, serverDay("cchAttendance", "604").get("attendance_date").getAsString());
+    }
+
     // ---- J7 upload ----
 
     @Test

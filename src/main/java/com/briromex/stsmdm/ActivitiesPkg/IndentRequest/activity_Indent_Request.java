@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -20,9 +21,11 @@ import com.briromex.stsmdm.R;
 import com.briromex.stsmdm.StartUp.FixLabels;
 import com.briromex.stsmdm.Utility.LionUtilities;
 
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -110,8 +113,11 @@ public class activity_Indent_Request extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month); // Month is 0-based (0 for January, 1 for February, etc.)
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         int currentMonth = calendar.get(Calendar.MONTH);
+        // Fetch total number of days in the month and subtract it with no. of holiday dates
+        int totalDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         do {
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
@@ -127,8 +133,6 @@ public class activity_Indent_Request extends AppCompatActivity {
             System.out.println(sdf.format(date));
         }
 
-        // Fetch total number of days in the month and subtract it with no. of holiday dates
-        int totalDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int workingDay = totalDays - count;
         et_workingDay.setText(workingDay + "");
     }
@@ -140,6 +144,11 @@ public class activity_Indent_Request extends AppCompatActivity {
     }
 
     public void showSelectMonth(View view) {
+        String[] months = Arrays.copyOf(new DateFormatSymbols().getMonths(), 12);
+        new AlertDialog.Builder(this).setTitle("Select Month").setItems(months, (dialog, which) -> {
+            tv_month.setText(months[which]);
+            getworkingday(which, Calendar.getInstance().get(Calendar.YEAR));
+        }).show();
     }
 
     public void saveIndent(View view) {

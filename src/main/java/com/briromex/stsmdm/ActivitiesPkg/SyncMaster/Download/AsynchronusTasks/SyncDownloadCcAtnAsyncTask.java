@@ -103,12 +103,7 @@ public class SyncDownloadCcAtnAsyncTask extends AsyncTask<Void, Integer, Boolean
 
                     total=responseBody.getCchattendanceList().size();
 
-                    List<CchAttendanceMasterDCM> localDataList=null;
-                    try {
-                        localDataList=cchAttendanceMasterDAO.getAll();
-                    } catch (SQLException throwables) {
-                        throwables.printStackTrace();
-                    }
+                    List<CchAttendanceMasterDCM> localDataList=cchAttendanceMasterDAO.getAllSync();
 
                     for (int iDel = 0; iDel < localDataList.size(); iDel++) {
                         cchAttendanceMasterDAO.delete(localDataList.get(iDel));
