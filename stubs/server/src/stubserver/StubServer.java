@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -200,7 +201,9 @@ public final class StubServer {
                 reply = Reply.error(404, "No such service: " + path);
             } else {
                 synchronized (store) {
-                    reply = route.handle(req);
+                    // a path that the state lists under "unavailable" answers as a failing service
+                    reply = store.list("unavailable").contains(new JsonPrimitive(path))
+                            ? Reply.error(503, "Service unavailable: " + path) : route.handle(req);
                 }
             }
         } catch (JsonParseException | IllegalStateException | UnsupportedOperationException e) {

@@ -65,14 +65,14 @@ public class SyncDownloadCchDataAsyncTask1 extends AsyncTask<Void, Integer, Bool
             e.printStackTrace();
             return false;
         }
+        if(cChAttendanceList==null){
+            return false;
+        }
+
         try {
             cchDataMasterDAO.deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
-        }
-
-        if(cChAttendanceList==null){
-            return false;
         }
 
         if(cChAttendanceList.getList()==null || cChAttendanceList.getList().size()<=0){

@@ -113,8 +113,8 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
                                 studentAttendanceDAO.update(attendanceLst.get(i));
 
                                 attendanceLst.get(i).attendanceId = responseModel.attendaceId;
-                                for (StudentAttendaceDCM studentAttendaceDCM : attendanceLst.get(i).list) {
-                                    {
+                                if (attendanceLst.get(i).list != null) {
+                                    for (StudentAttendaceDCM studentAttendaceDCM : attendanceLst.get(i).list) {
                                         studentAttendaceDCM.serverAttendanceId = responseModel.attendaceId;
                                     }
                                 }
@@ -125,7 +125,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
 
                     }
                 } else
-                    Log.d("List123", "" + attendanceLst.size());
+                    Log.d("List123", "" + attendanceLst);
 
 
             }

@@ -31,6 +31,7 @@ import com.briromex.stsmdm.DomainModels.SyncAllMasterDCM;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.CchAttendanceMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.CchDataMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.SyncAllMasterDAO;
+import com.briromex.stsmdm.StartUp.FixLabels;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -89,6 +90,23 @@ public class CchTest {
         assertEquals(str(sent, "attendance_id"), attendance.getDetail(today).attendanceId);
         list.pause().resume();
         assertCard(list.get(), today, "Sync Done");
+    }
+
+    // J10: a roster download that the server refuses keeps the roster; the fill screen keeps its ticks when the
+    // user leaves it and comes back.
+    @Test
+    public void failedRosterDownloadKeepsTheRosterAndFillKeepsTicksAcrossAStop() throws Exception {
+        downloadRoster();
+        server.state().add("unavailable", new com.google.gson.JsonArray());
+        server.state().getAsJsonArray("unavailable").add("/MDMWS/services/mdmdailyCCHAttendanceForm");
+        new SyncDownloadCchDataAsyncTask1(RuntimeEnvironment.getApplication()).execute();
+        waitFor(() -> "".equals(RuntimeEnvironment.getApplication().getSharedPreferences(FixLabels.SYNC_MST, 0).getString(FixLabels.SYNC_CCH_DATA, null)));
+        assertEquals(2, rosterSize());
+
+        ActivityController<activity_Cch_Attendance> fill = Robolectric.buildActivity(activity_Cch_Attendance.class, add(openList().get())).setup();
+        box(fill.get(), 0).performClick();
+        fill.pause().stop().restart().start().resume();
+        assertTrue(box(fill.get(), 0).isChecked());
     }
 
     // J9 row + J10 update: the row opens the day with its ticks, a change is saved (pending again); once that
@@ -156,6 +174,14 @@ public class CchTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("1.Shivamma", text(row(rv, 0), R.id.tvStaffName));
         assertEquals("Shivamma", roster.getAll().get(0).staff_name);
+
+        row(rv, 0).findViewById(R.id.cch_delete).performClick(); // the last one: the list then says there is none
+        ok();
+        ok();
+        waitFor(() -> "CCH Shivamma Deleted Successfully.".equals(message()));
+        ok();
+        waitFor(() -> cch.findViewById(R.id.no_data_found).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rv.getVisibility());
     }
 
     // J11 tap + J12 update: a tap on a name opens the form with that entry from the server; a change is saved with
@@ -213,8 +239,16 @@ public class CchTest {
         for (Spinner s : new Spinner[]{form.spnStaffType, form.spnGender, form.spnSc, form.spn_bank_Name}) s.setSelection(1);
         for (int id : new int[]{R.id.txtDob, R.id.txtDoj}) {
             form.findViewById(id).performClick();
+            if (id == R.id.txtDoj) ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 5, 1);
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        settle();
+        assertEquals("01/06/2024", text(form, R.id.txtDoj));
+        form.findViewById(R.id.txtDob).performClick(); // the joining date leaves the birth date's 17-year limit alone
+        Calendar max = Calendar.getInstance();
+        max.setTimeInMillis(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMaxDate());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 17 + "/12/31", max.get(Calendar.YEAR) + "/" + (max.get(Calendar.MONTH) + 1) + "/" + max.get(Calendar.DATE));
+        ShadowDialog.getLatestDialog().dismiss();
         settle();
         form.findViewById(R.id.btn_saveCch).performClick();
         waitFor(() -> "CCH Details Saved Successfully.".equals(message()));

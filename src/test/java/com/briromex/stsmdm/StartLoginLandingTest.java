@@ -1,6 +1,7 @@
 package com.briromex.stsmdm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -108,7 +109,7 @@ public class StartLoginLandingTest {
         assertEquals(activity_landing.class.getName(), nextStarted(splash));
     }
 
-    // J2: a right pair stores the session, remembers the pair and opens landing; the fields are filled next time.
+    // J2: a right pair stores the session, remembers the user name (never the password) and opens landing; the name is filled next time.
     @Test
     public void loginWithRightPairStoresSessionAndOpensLanding() throws Exception {
         activity_login login = Robolectric.buildActivity(activity_login.class).setup().get();
@@ -122,7 +123,8 @@ public class StartLoginLandingTest {
 
         activity_login again = Robolectric.buildActivity(activity_login.class).setup().get();
         assertEquals(TestSupport.SCHOOL_USER, ((EditText) again.findViewById(R.id.et_username)).getText().toString());
-        assertEquals(TestSupport.SCHOOL_PASSWORD, ((EditText) again.findViewById(R.id.et_password)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
+        assertFalse(again.getSharedPreferences("RememberMe", 0).contains("upass"));
     }
 
     // J2: a wrong pair shows invalid_credential_dialog, stores nothing; its button restarts login.

@@ -138,6 +138,17 @@ public class SyncJobsTest {
         assertEquals(TODAY, serverDay("cchAttendance", "604").get("attendance_date").getAsString());
     }
 
+    @Test
+    public void studentsDownloadRefusedByTheServerIsReportedAndNotMarkedDone() throws Exception {
+        new SyncAllMasterDAO(db()).create(new SyncAllMasterDCM(0, "2025-2026", "2025-2026", "2025-2026", "acadamicList", TODAY, ""));
+        server.state().add("unavailable", new com.google.gson.JsonArray());
+        server.state().getAsJsonArray("unavailable").add("/api-stsmobile/services/getStudentListFromSchoolIdWithoutUnAided");
+        sync_master_activity a = openSync(true);
+        click(a, R.id.chkDownloadStudentsCanSync, R.id.btn_sync);
+        assertTrue(awaitDialog().contains("Get All Student Synchronisation Failed!!!"));
+        assertFalse(app.getSharedPreferences("DownloadManager", Context.MODE_PRIVATE).getBoolean("allStudentDownload", false));
+    }
+
     // ---- J7 upload ----
 
     @Test
@@ -185,10 +196,37 @@ public class SyncJobsTest {
     }
 
     @Test
-    public void failingCchRowKeepsItUnsyncedAndShowsTheMessage() throws Exception {
+    public void uploadWithBothCheckedSendsThePendingCchDaysWhenStudentsAreUpToDate() throws Exception {
         new SyncAllMasterDAO(db()).create(new SyncAllMasterDCM(0, "2025-2026", "2025-2026", "2025-2026", "acadamicList", TODAY, ""));
         cchDay(TODAY);
-        cchDay("31/02/2025"); // the server refuses the date
+        sync_master_activity a = openSync(false);
+        assertEquals("Up To Date", a.tvUploadStudentDailyAttendanceStatus.getText().toString());
+        click(a, R.id.chkUploadStudentDailyAttendanceCanSync, R.id.chkUploadCchDailyAttendanceCanSync, R.id.btn_sync);
+        assertEquals("There is no pending data to upload !...", awaitDialog());
+        assertEquals("604", new CchAttendanceMasterDAO(db()).getDetail(TODAY).attendanceId);
+    }
+
+    /** A refused row before a sent one still makes the upload report that it is not complete. */
+    @Test
+    public void failingStudentRowKeepsItUnsyncedAndShowsTheMessage() throws Exception {
+        new SyncAllMasterDAO(db()).create(new SyncAllMasterDCM(0, "2025-2026", "2025-2026", "2025-2026", "acadamicList", TODAY, ""));
+        StudentAttendanceMasterDCM bad = studentDay(null, null, "attendance", "2", "201", "210000006");
+        bad.attendanceDate = "31/02/2025"; // the server refuses the date
+        new StudentAttendanceMasterDAO(db()).update(bad);
+        StudentAttendanceMasterDCM good = studentDay(null, null, "attendance", "2", "201", "210000007");
+        sync_master_activity a = openSync(false);
+        click(a, R.id.chkUploadStudentDailyAttendanceCanSync, R.id.btn_sync);
+        assertTrue(awaitDialog().contains("Student Daily Attendance upload data is not complete.Please try again!!!"));
+        assertTrue(db().getStudentAttendanceMasterDAO().queryForId(String.valueOf(good.id)).isSyncComplete);
+        assertFalse(db().getStudentAttendanceMasterDAO().queryForId(String.valueOf(bad.id)).isSyncComplete);
+        assertTrue(a.chkUploadStudentDailyAttendanceCanSync.isChecked());
+    }
+
+    @Test
+    public void failingCchRowKeepsItUnsyncedAndShowsTheMessage() throws Exception {
+        new SyncAllMasterDAO(db()).create(new SyncAllMasterDCM(0, "2025-2026", "2025-2026", "2025-2026", "acadamicList", TODAY, ""));
+        cchDay("31/02/2025"); // the server refuses the date; the day after it is sent
+        cchDay(TODAY);
         sync_master_activity a = openSync(false);
         click(a, R.id.chkUploadCchDailyAttendanceCanSync, R.id.btn_sync);
         assertTrue(awaitDialog().contains("Cch Daily Attendance upload Data is Not complete. Please try again!!!"));
@@ -232,6 +270,12 @@ public class SyncJobsTest {
         Robolectric.buildService(BackgroudUpdateService.class).create().startCommand(0, 1);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         TestSupport.waitFor(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty());
+        Intent stopped = null; // the service stops once its sync is done, so that a later start syncs again
+        for (long end = System.currentTimeMillis() + 5000; stopped == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            stopped = shadowOf(app).getNextStoppedService();
+        }
+        assertEquals(BackgroudUpdateService.class.getName(), stopped.getComponent().getClassName());
 
         StudentDCM synced = new StudentDetailsDAO(db()).getDetail(kid.id);
         assertTrue(synced.isSyncComplete);

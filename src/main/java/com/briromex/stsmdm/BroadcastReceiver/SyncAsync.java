@@ -74,6 +74,8 @@ public class SyncAsync extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean issucess) {
         super.onPostExecute(issucess);
+        // the sync is done: the service stops, so that its next start syncs again
+        context.stopService(new Intent(context, BackgroudUpdateService.class));
     }
 
     public void SyncEnrollments() throws IOException {

@@ -49,6 +49,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public DatabaseHelper(Context context, String DatabaseUrl) {
         super(context, DatabaseUrl, null, DATABASE_VERSION);
+        this.mContext = context;
     }
 
     @Override

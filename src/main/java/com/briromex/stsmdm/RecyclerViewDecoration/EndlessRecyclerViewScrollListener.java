@@ -63,11 +63,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             lastVisibleItemPosition = getLastVisibleItem(((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(null));
         }
 
-        int diffHeight = view.getMeasuredHeight();
-
-        int diffHeight2 = view.getChildAt(0).getMeasuredHeight();
-
-        if (dy == diffHeight2 - diffHeight) {
+        if (dy > 0) {
 
             // If the total item count is zero and the previous isn't, assume the
             // list is invalidated and should be reset back to initial state

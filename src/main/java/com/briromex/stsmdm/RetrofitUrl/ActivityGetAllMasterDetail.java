@@ -71,6 +71,7 @@ public class ActivityGetAllMasterDetail extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetAllMasterDCM> call, Response<GetAllMasterDCM> response) {
                 getAllMasterDCM = response.body();
+                if (getAllMasterDCM == null) return;
                 for (int i = 0; i < getAllMasterDCM.disability.size(); i++) {
                     AcademicList.add(new GenericSpinnerModel("", getAllMasterDCM.disability.get(i).disabilityName.toString()));
                 }

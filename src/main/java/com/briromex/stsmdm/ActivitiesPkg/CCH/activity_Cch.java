@@ -127,6 +127,9 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
                         cchAttendanceAdapter = new CchAdapter(activity_Cch.this);
                         recycler.setAdapter(cchAttendanceAdapter);
                         cchAttendanceAdapter.notifyDataSetChanged();
+                    } else {
+                        recycler.setVisibility(View.GONE);
+                        no_data_found.setVisibility(View.VISIBLE);
                     }
 
                 } else {

@@ -78,7 +78,7 @@ public class activity_CchNew extends AppCompatActivity {
     public ArrayList<GenericSpinnerModel> shift;
     public ArrayList<GenericSpinnerModel> banklist;
     List<SessionDCM> sessionDCMs;
-    public Calendar fromDate;
+    public Calendar fromDate, joinDate;
     public DatePickerDialog attendanceDatePicker;
     Button btn_saveCch;
     APIInterface apiService;
@@ -411,12 +411,13 @@ public class activity_CchNew extends AppCompatActivity {
         });
         txtDob.setOnClickListener(v -> {
             int YEAR;
+            Calendar maxDate = Calendar.getInstance();
+            YEAR = maxDate.get(Calendar.YEAR);
+            maxDate.set(Calendar.YEAR, YEAR - 17);
+            maxDate.set(Calendar.MONTH, 11);
+            maxDate.set(Calendar.DATE, 31);
             if (fromDate == null) {
-                fromDate = Calendar.getInstance();
-                YEAR = fromDate.get(Calendar.YEAR);
-                fromDate.set(Calendar.YEAR, YEAR - 17);
-                fromDate.set(Calendar.MONTH, 11);
-                fromDate.set(Calendar.DATE, 31);
+                fromDate = maxDate;
             }
             attendanceDatePicker = new DatePickerDialog(activity_CchNew.this, R.style.DialogDate, (datePicker, i, i1, i2) -> {
                 fromDate = Calendar.getInstance();
@@ -428,23 +429,23 @@ public class activity_CchNew extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH), fromDate.get(Calendar.DATE));
-            attendanceDatePicker.getDatePicker().setMaxDate(fromDate.getTimeInMillis());
+            attendanceDatePicker.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
             attendanceDatePicker.show();
         });
         txtDoj.setOnClickListener(v -> {
-            if (fromDate == null) {
-                fromDate = Calendar.getInstance();
+            if (joinDate == null) {
+                joinDate = Calendar.getInstance();
             }
             attendanceDatePicker = new DatePickerDialog(activity_CchNew.this, R.style.DialogDate, (datePicker, i, i1, i2) -> {
-                fromDate = Calendar.getInstance();
-                fromDate.set(i, i1, i2);
+                joinDate = Calendar.getInstance();
+                joinDate.set(i, i1, i2);
                 try {
-                    toDateString = LionUtilities.getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
+                    toDateString = LionUtilities.getStringFromDate(joinDate.getTime(), FixLabels.dateRequestFormat);
                     txtDoj.setText(toDateString);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH), fromDate.get(Calendar.DATE));
+            }, joinDate.get(Calendar.YEAR), joinDate.get(Calendar.MONTH), joinDate.get(Calendar.DATE));
 
             attendanceDatePicker.show();
         });
@@ -522,7 +523,7 @@ public class activity_CchNew extends AppCompatActivity {
                                                                 cchEntryFinal.setNon_teaching_staff_id(ID);
                                                                 cchEntryFinal.setSchoolBankId(SchoolBankId);
                                                             }
-                                                            Log.d("CCHENTRY", new Gson().toJson(cchEntryFinal));
+                                                            Log.d("CCHENTRY", mode);
                                                             Call<String> service;
                                                             if (mode.equalsIgnoreCase("update")) {
                                                                 service = apiService.updateCchEntry(cchEntryFinal);

@@ -123,7 +123,7 @@ class PhotoViewActivity : AppCompatActivity() {
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == RESULT_OK) {
+            if (result.resultCode == RESULT_OK && ::dialogBinding.isInitialized) {
                 dialogBinding.textRe.visibility = View.GONE
                 dialogBinding.viewImage.visibility = View.VISIBLE
                 dialogBinding.txtMetadata.visibility = View.VISIBLE
@@ -268,7 +268,9 @@ class PhotoViewActivity : AppCompatActivity() {
         }
         binding.btnUpload.setOnClickListener {
             if(screen==5){
-                if (currentLat == 0.0 && currentLng == 0.0) {
+                if (base64String == "") {
+                    Toast.makeText(ctx, "Please Capture Image", Toast.LENGTH_SHORT).show()
+                } else if (currentLat == 0.0 && currentLng == 0.0) {
                     getCurrentLocation("4")
                 } else {
                     uploadDocument()
@@ -624,6 +626,8 @@ class PhotoViewActivity : AppCompatActivity() {
 
                     }
 
+                } else {
+                    Toast.makeText(ctx, "Unable to get your location. Please try again", Toast.LENGTH_SHORT).show()
                 }
             }
     }

@@ -271,6 +271,9 @@ class SNFPurchaseActivity : AppCompatActivity() {
                             ).show()
                         }
                     }
+                } else {
+                    purchaseData.clear()
+                    Toast.makeText(activity, "Something went wrong !! ", Toast.LENGTH_LONG).show()
                 }
             }
 

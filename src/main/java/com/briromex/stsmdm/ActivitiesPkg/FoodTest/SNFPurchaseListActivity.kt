@@ -286,6 +286,12 @@ class SNFPurchaseListActivity : AppCompatActivity() {
             holder.binding.tvTotalSent.text =
                 purchaseList?.getOrNull(0)?.totalAmount ?: " ₹"
 
+            holder.binding.tvEggQty.text = ""
+            holder.binding.tvEggRate.text = ""
+            holder.binding.eggTotal.text = ""
+            holder.binding.tvBananaQty.text = ""
+            holder.binding.tvBananaRate.text = ""
+            holder.binding.bananaTotal.text = ""
             if (purchaseList != null) {
                 for (data in purchaseList) {
                     if (data.purItem == "EGG") {

@@ -633,8 +633,6 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                         val databaseHelper1: DatabaseHelper =
                             STSApp.getAppInstance().databaseHelper
                         studentAttendanceDAO = StudentAttendanceMasterDAO(databaseHelper1)
-                        val sdf = SimpleDateFormat("dd/MM/yyyy")
-                        val date: Date = Calendar.getInstance().time
                         val databaseHelper2: DatabaseHelper =
                             STSApp.getAppInstance().databaseHelper
                         attendaceDAO = StudentAttendanceMasterDAO(databaseHelper2)
@@ -655,7 +653,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                                 if (studentDCMList.size > 0) {
                                     attendance = studentAttendanceDAO!!.getSection_Attendance_list(
                                         "attendance",
-                                        sdf.format(date),
+                                        currentDate,
                                         divisionSectionId
                                     )
                                 }

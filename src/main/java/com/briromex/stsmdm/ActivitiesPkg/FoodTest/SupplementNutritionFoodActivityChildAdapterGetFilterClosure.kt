@@ -12,8 +12,9 @@ class SupplementNutritionFoodActivityChildAdapterGetFilterClosure(
 
         val filterResults = FilterResults()
         val searchString = charSequence.toString()
+        val filterChildren: List<SNFAttendanceListModel.Attendance?>
         if (searchString.isEmpty()) {
-            adapter.filterChildren = ArrayList(activity.dataModel.attendanceList!!)
+            filterChildren = ArrayList(activity.dataModel.attendanceList!!)
         } else {
             val filteredList: MutableList<SNFAttendanceListModel.Attendance> = ArrayList()
             for (attendance in activity.dataModel.attendanceList!!) {
@@ -21,16 +22,14 @@ class SupplementNutritionFoodActivityChildAdapterGetFilterClosure(
                     filteredList.add(attendance)
                 }
             }
-            adapter.filterChildren = filteredList
+            filterChildren = filteredList
         }
-        filterResults.values = adapter.filterChildren
+        filterResults.values = filterChildren
         return filterResults
     }
 
     override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-        if (adapter.filterChildren!!.isNotEmpty()) {
-            adapter.filterChildren = filterResults.values as ArrayList<SNFAttendanceListModel.Attendance>
-            adapter.notifyDataSetChanged()
-        }
+        adapter.filterChildren = filterResults.values as ArrayList<SNFAttendanceListModel.Attendance>
+        adapter.notifyDataSetChanged()
     }
 }

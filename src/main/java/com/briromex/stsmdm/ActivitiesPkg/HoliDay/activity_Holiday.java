@@ -121,8 +121,10 @@ public class activity_Holiday extends AppCompatActivity  {
                                     // Convert date to required string
                                     toDateString = new LionUtilities().getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
                                     txtToDate.setText(toDateString);
-                                    long i = LionUtilities.getDateDiffInDays(fromDate.getTime(),date_From);
-                                   txtNoOfDay.setText((i+1) + "");
+                                    if (date_From != null) {
+                                        long i = LionUtilities.getDateDiffInDays(fromDate.getTime(), date_From);
+                                        txtNoOfDay.setText((i + 1) + "");
+                                    }
 
                                 } catch (ParseException e) {
                                     e.printStackTrace();

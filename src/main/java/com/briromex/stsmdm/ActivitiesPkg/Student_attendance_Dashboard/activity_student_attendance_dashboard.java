@@ -680,10 +680,9 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            LionUtilities.DismissDialog();
             if (result) {
 
-
-            LionUtilities.DismissDialog();
 
             division_section.clear();
             List<SyncAllMasterDCM> syncList = syncAllMasterDAO.getByTypes("allStandard");

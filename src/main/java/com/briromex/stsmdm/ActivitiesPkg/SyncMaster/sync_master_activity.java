@@ -532,10 +532,11 @@ public class sync_master_activity extends AppCompatActivity {
                 // that were unsynced before the upload.
                 setShared1();
 
-            } else if (chkUploadStudentDailyAttendanceCanSync.isChecked() && sync_master_activity.this.activity.tvUploadStudentDailyAttendanceStatus.getText().equals("Up To Date")) {
-                // A checked student box with a label of "Up To Date" means nothing is pending.
-                // This branch informs the user and re-enables back navigation on OK, and it never
-                // reaches the CCH upload.
+            } else if (chkUploadStudentDailyAttendanceCanSync.isChecked() && sync_master_activity.this.activity.tvUploadStudentDailyAttendanceStatus.getText().equals("Up To Date")
+                    && !(chkUploadCchDailyAttendanceCanSync.isChecked() && tvUploadCchDailyAttendanceStatus.getText().equals("Sync\nNeeded"))) {
+                // A checked student box with a label of "Up To Date", and no checked CCH upload
+                // that is pending, means nothing is pending. This branch informs the user and
+                // re-enables back navigation on OK.
                 pbUploadStudentDailyAttendanceCircle.setProgress(0);
                 AlertDialog alertDialog = new AlertDialog.Builder(sync_master_activity.this.activity.context)
                         .setTitle("There is no pending data to upload !...")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class GetDistrictList {
-    @SerializedName("")
+    @SerializedName("allDistrictlst")
     @Expose
     public List<DistrictDCM> districtDCMList = null;
 

@@ -56,13 +56,15 @@ public class CchAttendanceMasterDAO implements Serializable {
     public int create(final List<CchAttendanceMasterDCM> CchAttendanceMasterDCMList) {
         try {
             TransactionManager mgr = new TransactionManager(dao.getConnectionSource());
-            mgr.callInTransaction(new Callable<Void>() {
-                public Void call() throws Exception {
+            return mgr.callInTransaction(new Callable<Integer>() {
+                public Integer call() throws Exception {
+
+                    int created = 0;
 
                     for (CchAttendanceMasterDCM CchAttendanceMasterDCM : CchAttendanceMasterDCMList) {
-                        dao.create(CchAttendanceMasterDCM);
+                        created += dao.create(CchAttendanceMasterDCM);
                     }
-                    return null;
+                    return created;
                 }
             });
         } catch (SQLException e) {
@@ -234,7 +236,7 @@ public class CchAttendanceMasterDAO implements Serializable {
 
             QueryBuilder<CchAttendanceMasterDCM, String> qb = dao.queryBuilder();
 
-            qb.where().eq("divisionId", divisionId).and().ne("attendanceBy", "");
+            qb.where().eq("divisionId", divisionId).and().ne("attendanceBy", "").and().eq("tableType", tableType);
 
 
             qb.orderBy("id", false);
@@ -350,7 +352,7 @@ public class CchAttendanceMasterDAO implements Serializable {
 
             QueryBuilder<CchAttendanceMasterDCM, String> qb = dao.queryBuilder();
 
-            qb.where().eq("isSyncComplete", false).or().eq("tableType", tableType);
+            qb.where().eq("isSyncComplete", false).and().eq("tableType", tableType);
 
 
             PreparedQuery<CchAttendanceMasterDCM> preparedQuery = qb.prepare();
@@ -378,7 +380,7 @@ public class CchAttendanceMasterDAO implements Serializable {
 
             QueryBuilder<CchAttendanceMasterDCM, String> qb = dao.queryBuilder();
 
-            qb.where().eq("isSyncComplete", false).or().eq("tableType", tableType);
+            qb.where().eq("isSyncComplete", false).and().eq("tableType", tableType);
 
             qb.limit((long) limit);
 

@@ -48,13 +48,15 @@ public class CchDataMasterDAO implements Serializable {
    public int create(final List<CchDataMasterDCM> MasterDCMList) {
       try {
          TransactionManager mgr = new TransactionManager(dao.getConnectionSource());
-         mgr.callInTransaction(new Callable<Void>() {
-            public Void call() throws Exception {
+         return mgr.callInTransaction(new Callable<Integer>() {
+            public Integer call() throws Exception {
+
+               int created = 0;
 
                for (CchDataMasterDCM CchDataMasterDCM : MasterDCMList) {
-                  dao.create(CchDataMasterDCM);
+                  created += dao.create(CchDataMasterDCM);
                }
-               return null;
+               return created;
             }
          });
       } catch (SQLException e) {

@@ -47,13 +47,15 @@ public class SessionDAO implements Serializable {
    public int create(final List<SessionDCM> SessionDCMList) {
       try {
          TransactionManager mgr = new TransactionManager(dao.getConnectionSource());
-         mgr.callInTransaction(new Callable<Void>() {
-            public Void call() throws Exception {
+         return mgr.callInTransaction(new Callable<Integer>() {
+            public Integer call() throws Exception {
+
+               int created = 0;
 
                for (SessionDCM SessionDCM : SessionDCMList) {
-                  dao.create(SessionDCM);
+                  created += dao.create(SessionDCM);
                }
-               return null;
+               return created;
             }
          });
       } catch (SQLException e) {

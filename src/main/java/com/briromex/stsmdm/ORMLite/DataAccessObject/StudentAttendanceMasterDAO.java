@@ -47,13 +47,14 @@ public class StudentAttendanceMasterDAO implements Serializable {
     public int create(final List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMList) {
         try {
             TransactionManager transactionManager = new TransactionManager(this.dao.getConnectionSource());
-            transactionManager.callInTransaction(new Callable() {
-                public Void call() throws Exception {
+            return transactionManager.callInTransaction(new Callable<Integer>() {
+                public Integer call() throws Exception {
+                    int created = 0;
                     for (StudentAttendanceMasterDCM dcm : studentAttendanceMasterDCMList) {
-                        StudentAttendanceMasterDAO.this.dao.create(dcm);
+                        created += StudentAttendanceMasterDAO.this.dao.create(dcm);
                     }
 
-                    return null;
+                    return created;
                 }
             });
         } catch (SQLException e) {
@@ -186,7 +187,9 @@ public class StudentAttendanceMasterDAO implements Serializable {
             QueryBuilder<StudentAttendanceMasterDCM, String> qb = this.dao.queryBuilder();
             qb.where().eq("divisionId", divisionId)
                     .and()
-                    .ne("attendanceBy","");
+                    .ne("attendanceBy","")
+                    .and()
+                    .eq("tableType", tableType);
                qb.orderBy("id",false);
             PreparedQuery<StudentAttendanceMasterDCM> find = qb.prepare();
             List<StudentAttendanceMasterDCM> result = this.dao.query(find);

@@ -45,12 +45,13 @@ public class StudentDAO implements Serializable {
     public int create(final List<TeacherDCM> TeacherDCMList) {
         try {
             TransactionManager transactionManager = new TransactionManager(this.dao.getConnectionSource());
-            transactionManager.callInTransaction(new Callable() {
-                public Void call() throws Exception {
+            return transactionManager.callInTransaction(new Callable<Integer>() {
+                public Integer call() throws Exception {
+                    int created = 0;
                     for (TeacherDCM dcm : TeacherDCMList) {
-                        StudentDAO.this.dao.create(dcm);
+                        created += StudentDAO.this.dao.create(dcm);
                     }
-                    return null;
+                    return created;
                 }
             });
         } catch (SQLException e) {

@@ -48,13 +48,14 @@ public class StudentDetailsDAO implements Serializable {
     public int create(final List<StudentDCM> studentDCMList) {
         try {
             TransactionManager tm = new TransactionManager(dao.getConnectionSource());
-            tm.callInTransaction(new Callable<Void>() {
+            return tm.callInTransaction(new Callable<Integer>() {
                 @Override
-                public Void call() throws Exception {
+                public Integer call() throws Exception {
+                    int created = 0;
                     for (StudentDCM sd : studentDCMList) {
-                        dao.create(sd);
+                        created += dao.create(sd);
                     }
-                    return null;
+                    return created;
                 }
             });
         } catch (SQLException ex) {

@@ -47,13 +47,14 @@ public class SyncAllMasterDAO implements Serializable {
         try {
             TransactionManager transactionManager = new TransactionManager(dao.getConnectionSource());
 
-            transactionManager.callInTransaction(new Callable<Void>() {
+            result = transactionManager.callInTransaction(new Callable<Integer>() {
                 @Override
-                public Void call() throws Exception {
+                public Integer call() throws Exception {
+                    int created = 0;
                     for (SyncAllMasterDCM dcm : SyncAllMasterDCMList) {
-                        dao.create(dcm);
+                        created += dao.create(dcm);
                     }
-                    return null;
+                    return created;
                 }
             });
 

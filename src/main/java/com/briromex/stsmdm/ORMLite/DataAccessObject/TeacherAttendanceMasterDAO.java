@@ -43,13 +43,14 @@ public class TeacherAttendanceMasterDAO implements Serializable {
         int result = 0;
         try {
             TransactionManager transactionManager = new TransactionManager(dao.getConnectionSource());
-            transactionManager.callInTransaction(new Callable<Void>() {
+            result = transactionManager.callInTransaction(new Callable<Integer>() {
                 @Override
-                public Void call() throws Exception {
+                public Integer call() throws Exception {
+                    int created = 0;
                     for (TeacherAttendanceMasterDCM dcm : TeacherAttendanceMasterDCMList) {
-                        dao.create(dcm);
+                        created += dao.create(dcm);
                     }
-                    return null;
+                    return created;
                 }
             });
         } catch (SQLException e) {
@@ -233,7 +234,7 @@ public class TeacherAttendanceMasterDAO implements Serializable {
         List<TeacherAttendanceMasterDCM> attendanceMasterDCMS;
         try {
             QueryBuilder<TeacherAttendanceMasterDCM, String> queryBuilder = dao.queryBuilder();
-            queryBuilder.where().eq("isSyncComplete",true).or().eq("isSyncComplete",false);
+            queryBuilder.where().eq("isSyncComplete",false);
             PreparedQuery<TeacherAttendanceMasterDCM> preparedQuery = queryBuilder.prepare();
             attendanceMasterDCMS = dao.query(preparedQuery);
             if (attendanceMasterDCMS != null) {

@@ -43,13 +43,14 @@ public class TeacherDAO implements Serializable {
         int result = 0;
         try {
             TransactionManager transactionManager = new TransactionManager(dao.getConnectionSource());
-            transactionManager.callInTransaction(new Callable<Void>() {
+            result = transactionManager.callInTransaction(new Callable<Integer>() {
                 @Override
-                public Void call() throws Exception {
+                public Integer call() throws Exception {
+                    int created = 0;
                     for (TeacherDCM dcm : TeacherDCMList) {
-                        dao.create(dcm);
+                        created += dao.create(dcm);
                     }
-                    return null;
+                    return created;
                 }
             });
         } catch (SQLException e) {

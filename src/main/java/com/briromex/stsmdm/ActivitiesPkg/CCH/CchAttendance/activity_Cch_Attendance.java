@@ -334,7 +334,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
             }
         }
         try{
-            if (dataMasterDAO.getAll() != null && dataMasterDAO.getAll().size() > 0) {
+            if (dataMasterDAO.getAll() != null && dataMasterDAO.getAll().size() > 0 && getList.list.isEmpty()) {
                 if (TRANSACTIONMODE.equalsIgnoreCase("insert")){
                     txtAttendanceDate.setText(format2.format(Calendar.getInstance().getTime()));
                     getNewData();
@@ -461,8 +461,12 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                                 cchAttendanceAttendanceBo.setList(cChAttendanceDetails);
 
                                 if (TRANSACTIONMODE.equalsIgnoreCase("update")) {
-                                    CchAttendanceMasterDCM comPlainMasterDCM = new CchAttendanceMasterDCM(cchAttendanceMasterDCM.id, cchAttendanceMasterDCM.attendanceId, sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo);
-                                    cchAttendanceMasterDAO.update(comPlainMasterDCM);
+                                    if (cchAttendanceMasterDCM == null) {
+                                        cchAttendanceMasterDAO.create(new CchAttendanceMasterDCM("", sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo));
+                                    } else {
+                                        CchAttendanceMasterDCM comPlainMasterDCM = new CchAttendanceMasterDCM(cchAttendanceMasterDCM.id, cchAttendanceMasterDCM.attendanceId, sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo);
+                                        cchAttendanceMasterDAO.update(comPlainMasterDCM);
+                                    }
                                     Intent intent = new Intent();
                                     intent.putExtra("TRANSACTIONMODE", "update");
                                     setResult(RESULT_OK, intent);

@@ -153,6 +153,7 @@ class KitchenActivity : AppCompatActivity() {
                     if (data.status.equals("1000")) {
                         if (data.responseObject != null && data.responseObject!!.isNotEmpty()) {
                             binding.recycler.setVisibility(View.VISIBLE)
+                            binding.tvNoData.setVisibility(View.GONE)
                             // Create the adapter with the response object
                             var adapter = KitchenAdapter(ctx, data.responseObject as MutableList<KitchenUtensilsResponseModel.KitchenUtensil>)
                             // Initialize the RecyclerView

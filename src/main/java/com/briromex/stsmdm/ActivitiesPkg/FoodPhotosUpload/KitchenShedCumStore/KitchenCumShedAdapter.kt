@@ -45,7 +45,7 @@ class KitchenCumShedAdapter(
 
         holder.tvKitchenType.text = item.kitchenTypeName.toString()
         holder.tvCondition.text = item.kitchenConditionName.toString()
-        holder.tvYear.text = item.hwYear.toString()
+        holder.tvYear.text = item.kitYear.toString()
         holder.tvBuildupArea.text = item.buildupArea.toString()
 
         // Set Titles

@@ -108,6 +108,7 @@ class KitchenShedCumStoreActivity : AppCompatActivity() {
 
                                 if (!visheshBhojanaList.isNullOrEmpty()) {
                                     binding.recycler.visibility = View.VISIBLE
+                                    binding.tvNoData.visibility = View.GONE
                                     val adapter = KitchenCumShedAdapter(ctx, responseModel.responseObject!!)
                                     binding.recycler.layoutManager = LinearLayoutManager(ctx)
                                     binding.recycler.adapter = adapter

@@ -148,7 +148,7 @@ class MeetingListActivity : AppCompatActivity() {
 
                         "1000" -> {
 
-                            if(model?.responseObject == null) {
+                            if(model?.responseObject?.meetings == null) {
                                 binding.recycler.setVisibility(View.GONE);
                                 binding.tvNoData.setVisibility(View.VISIBLE);
                                 binding.tvNoData.setText(model?.returnMessage)
@@ -156,6 +156,7 @@ class MeetingListActivity : AppCompatActivity() {
                                 Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
                             } else {
                                 binding.recycler.setVisibility(View.VISIBLE);
+                                binding.tvNoData.setVisibility(View.GONE);
                                 binding.recycler.adapter =
                                     KitchenAdapter(ctx, model.responseObject!!.meetings)
                                 binding.recycler.layoutManager = LinearLayoutManager(ctx)

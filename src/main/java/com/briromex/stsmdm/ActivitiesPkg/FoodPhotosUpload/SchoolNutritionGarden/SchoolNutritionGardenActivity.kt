@@ -108,6 +108,7 @@ class SchoolNutritionGardenActivity : AppCompatActivity() {
                         val schoolWiseDataList = model.responseObject
                         if (!schoolWiseDataList.isNullOrEmpty()) {
                             binding.recycler.visibility = View.VISIBLE
+                            binding.tvNoData.visibility = View.GONE
                             val adapter = SchoolNutritionGardenAdapter(ctx, schoolWiseDataList)
                             binding.recycler.layoutManager = LinearLayoutManager(ctx)
                             binding.recycler.adapter = adapter

@@ -42,6 +42,11 @@ class SchoolNutritionGardenAdapter(
     override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
         val item = items[position]
 
+        holder.tvKitchenType.text = item.gardenStatus.toString()
+        holder.tvCondition.text = item.gardenConditionName.toString()
+        holder.tvYear.text = item.cropTypeName.toString()
+        holder.tvBuildupArea.text = item.gardenSourceName.toString()
+
         // Labels
         holder.tvKitchenTypeTitle.text = "Whether the nutrition garden is there? :"
         holder.tvConditionTitle.text = "Condition of the nutrition Garden :"

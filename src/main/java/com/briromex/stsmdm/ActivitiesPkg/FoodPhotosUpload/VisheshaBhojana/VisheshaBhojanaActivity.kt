@@ -108,6 +108,7 @@ class VisheshaBhojanaActivity : AppCompatActivity() {
                         val list = model.responseObject
                         if (!list.isNullOrEmpty()) {
                             binding.recycler.visibility = View.VISIBLE
+                            binding.tvNoData.visibility = View.GONE
                             val adapter = VisheshaBhojanaAdapter(ctx, list)
                             binding.recycler.layoutManager = LinearLayoutManager(ctx)
                             binding.recycler.adapter = adapter

@@ -85,9 +85,8 @@ public class activity_login extends AppCompatActivity {
         String username = sharedPreferences.getString("uname", null);
         String password = sharedPreferences.getString("upass", null);
 
-        if (username != null && password != null) {
+        if (username != null) {
             etUsername.setText("" + sharedPreferences.getString("uname", null));
-            etPassword.setText("" + sharedPreferences.getString("upass", null));
         }
 
         if (getIntent().hasExtra("autoLogin")) {
@@ -162,7 +161,7 @@ public class activity_login extends AppCompatActivity {
                             sharedPreferences = getSharedPreferences("RememberMe", Context.MODE_PRIVATE);
                             editor = sharedPreferences.edit();
                             editor.putString("uname", etUsername.getText().toString());
-                            editor.putString("upass", etPassword.getText().toString());
+                            editor.remove("upass");
                             editor.apply();
                         } else {
                             sharedPreferences = getSharedPreferences("RememberMe", Context.MODE_PRIVATE);

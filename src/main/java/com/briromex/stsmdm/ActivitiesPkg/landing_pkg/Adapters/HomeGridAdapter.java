@@ -28,7 +28,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridIt
     @Override
     public GridItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.card_view_list, null);
+                .inflate(R.layout.card_view_list, parent, false);
         GridItemVH oVH = new GridItemVH(itemView);
         return oVH;
     }
@@ -39,6 +39,8 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridIt
         holder.country_photo.setImageResource(itemList.get(position).getImage());
         if(position == 3){
             holder.ineticon.setVisibility(View.VISIBLE);
+        } else {
+            holder.ineticon.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(view -> onItemClick.OnItemClick(position));
     }

@@ -99,19 +99,19 @@ public StudentAttendaceDCM() {
         this.isPresentMilkBool = isPresentMilkBool;
 
         if (isPresentBool) {
-        isPresent = "N";
+        isPresent = "Y";
         }else{
-            isPresent = "Y";
+            isPresent = "N";
         }
         if (isPresentMdmBool) {
-            isPresentMdm ="N";
+            isPresentMdm ="Y";
         } else {
-            isPresentMdm = "Y";
+            isPresentMdm = "N";
         }
         if (isPresentMilkBool) {
-           isPresentMilk = "N";
+           isPresentMilk = "Y";
         } else {
-            isPresentMilk = "Y";
+            isPresentMilk = "N";
         }
     }
 

@@ -551,7 +551,7 @@ public class student_attendance_fill extends AppCompatActivity {
         } else {
             txtAttendanceDate.setError(null);
 
-            if (TRANSACTIONMODE.equalsIgnoreCase("insert")) {
+            if (TRANSACTIONMODE.equalsIgnoreCase("insert") || dcm == null) {
 
                 if (attendaceListWithdate.size() > 0) {
                     Toast.makeText(activity, "Attendance Already Filled Up..", Toast.LENGTH_SHORT).show();
@@ -805,6 +805,10 @@ public class student_attendance_fill extends AppCompatActivity {
 
                                         List<SyncAllMasterDCM> acaYearMasterList = syncAllMasterDAO.getByTypes("acadamicList");
                                         if (acaYearMasterList == null || acaYearMasterList.isEmpty() || acaYearMasterList.get(0).titleEnglish == null || acaYearMasterList.get(0).titleEnglish.isEmpty()) {
+                                            handler.post(() -> {
+                                                dialog.dismiss();
+                                                LionUtilities.DismissDialog();
+                                            });
                                             return;
                                         }
 
@@ -923,12 +927,12 @@ public class student_attendance_fill extends AppCompatActivity {
 
                             }
                         }
-                    } else if (data.getReturnStatus() == 999) {
-                        Toast.makeText(activity, data.getReturnMessage(), Toast.LENGTH_LONG).show();
-                    } else {
-                        Toast.makeText(activity, "Something went wrong !! ", Toast.LENGTH_LONG).show();
                     }
 
+                } else if (data != null && data.getReturnStatus() != null && data.getReturnStatus() == 999) {
+                    Toast.makeText(activity, data.getReturnMessage(), Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(activity, "Something went wrong !! ", Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -161,12 +161,13 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
                 String id = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
                 String title = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).title;
                 standardId = id;
+                division_sectionId = null;
                 List<SyncAllMasterDCM> sectionList = syncAllMasterDAO.getByTypesAndDependancy("allSections",id);
                 division_section.clear();
                 for (SyncAllMasterDCM sectionItem : sectionList){
                     division_section.add(new GenericSpinnerModel(sectionItem.serverId, sectionItem.titleEnglish));
                 }
-                division_sectionAdapter.notifyDataSetChanged();
+                spnSection.setAdapter(division_sectionAdapter);
             }
 
             @Override

@@ -218,7 +218,7 @@ public class teacher_attendance_fill extends AppCompatActivity {
                 txtAttendanceDate.setEnabled(false);
             }
 
-            txtAttendanceDate.setText("" + dfOutput.format(AttenDate));
+            txtAttendanceDate.setText("" + (AttenDate != null ? dfOutput.format(AttenDate) : currentDateStr));
 
             //Populate saved teacher attendance list from master record
             teacherList = new Gson().fromJson(dcm.teacherListJson,
@@ -487,7 +487,7 @@ public class teacher_attendance_fill extends AppCompatActivity {
                         Toast.makeText(activity, "Attendance Already Filled Up..", Toast.LENGTH_SHORT).show();
                     } else {
                         dcm.attendanceDate = txtAttendanceDate.getText().toString();
-                        dcm.acaYear = "2019-2020";
+                        dcm.acaYear = academicYearId;
                         dcm.schoolId = sessionDCM.schoolId;
 
                         dcm.standard = standardId;

@@ -156,5 +156,21 @@ class SchoolNutritionGardenResponseModel {
         @SerializedName("hwYear")
         @Expose
         var hwYear:String?=null
+
+        @SerializedName("gardenStatus")
+        @Expose
+        var gardenStatus:String?=null
+
+        @SerializedName("gardenConditionName")
+        @Expose
+        var gardenConditionName:String?=null
+
+        @SerializedName("cropTypeName")
+        @Expose
+        var cropTypeName:String?=null
+
+        @SerializedName("gardenSourceName")
+        @Expose
+        var gardenSourceName:String?=null
     }
 }

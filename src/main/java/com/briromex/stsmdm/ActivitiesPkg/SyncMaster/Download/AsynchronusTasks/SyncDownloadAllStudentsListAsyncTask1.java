@@ -108,7 +108,7 @@ public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integ
 
                 }
             } else {
-                return true;
+                return false;
             }
         } else {
             return false;

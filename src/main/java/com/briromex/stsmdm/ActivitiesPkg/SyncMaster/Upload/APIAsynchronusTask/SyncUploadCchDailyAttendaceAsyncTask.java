@@ -60,6 +60,7 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
     protected Boolean doInBackground(Void... integers) {
         if (lst != null && lst.size() > 0) {
             totalRecords = lst.size();
+            result = true;
             for (int i = 0; i < lst.size(); i++) {
                 Gson gson = new Gson();
                 CchAttendanceAttendanceBo bo = gson.fromJson(lst.get(i).studentListJson, CchAttendanceAttendanceBo.class);
@@ -86,7 +87,6 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
                             bo.setAttendanceId(Integer.valueOf(responseModel.getAttendaceId()));
                             lst.get(i).studentListJson = new Gson().toJson(bo);
                             cchAttendanceMasterDAO.update(lst.get(i));
-                            result = true;
                         } else {
                             result = false;
                         }

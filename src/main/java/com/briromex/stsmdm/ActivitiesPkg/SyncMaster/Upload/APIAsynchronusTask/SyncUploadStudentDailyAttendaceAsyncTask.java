@@ -72,6 +72,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
                 // Initialize progress to 0
                 publishProgress(0);
                 totalRecords = dcmList.size();
+                result = true;
 
                 for (int i = 0; i < dcmList.size(); i++) {
                     dcmList.get(i).list = new Gson().fromJson(dcmList.get(i).studentListJson, new TypeToken<ArrayList<StudentAttendaceDCM>>() {
@@ -145,12 +146,13 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
                                 studentAttendanceDAO.update(dcmList.get(i));
                                 publishProgress((i + 1) * 100 / dcmList.size());
                                 dcmList.get(i).attendanceId = responseModel.attendaceId;
-                                for (StudentAttendaceDCM dcm : dcmList.get(i).list) {
-                                    dcm.serverAttendanceId = responseModel.attendaceId;
+                                if (dcmList.get(i).list != null) {
+                                    for (StudentAttendaceDCM dcm : dcmList.get(i).list) {
+                                        dcm.serverAttendanceId = responseModel.attendaceId;
+                                    }
                                 }
                                 dcmList.get(i).studentListJson = new Gson().toJson(dcmList.get(i).list);
                                 studentAttendanceDAO.update(dcmList.get(i));
-                                result = true;
                             } else {
                                 result = false;
                             }
@@ -166,6 +168,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
             }
         } catch (IOException e) {
             e.printStackTrace();
+            result = false;
         }
 
         return result;

@@ -102,9 +102,8 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
                     act.studentList.get(position).isPresentMdmBool = false;
                     act.studentList.get(position).isPresentMdm = "N";
                 }
+                act.attenStatus = true;
             }
-
-            act.attenStatus = true;
         });
 
         holder.chkPresentMilk.setOnCheckedChangeListener((compoundButton, isChecked) -> {
@@ -117,8 +116,8 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
                    act.studentList.get(position).isPresentMilkBool = false;
                    act.studentList.get(position).isPresentMilk = "N";
                }
+               act.attenStatus = true;
            }
-            act.attenStatus = true;
         });
         flag =false;
 
