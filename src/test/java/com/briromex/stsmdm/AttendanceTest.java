@@ -32,7 +32,9 @@ import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendan
 import com.briromex.stsmdm.DomainModels.Attendance.TeacherModels.TeacherAttendanceMasterDCM;
 import com.briromex.stsmdm.GenericModels.GenericSpinnerModel;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
+import com.briromex.stsmdm.DomainModels.SyncAllMasterDCM;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentDetailsDAO;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.SyncAllMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherAttendanceMasterDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.TeacherDAO;
 
@@ -181,6 +183,49 @@ public class AttendanceTest {
     }
 
     @Test
+    public void fillSaysWhenSatsHasNoAttendanceAndSavesAMissingDayOpenedForUpdateAnew() throws Exception {
+        download(true);
+        Robolectric.buildActivity(student_attendance_fill.class, new Intent(STSApp.getAppInstance(), student_attendance_fill.class)
+                .putExtra("TRANSACTIONMODE", "insert").putExtra("standardId", "2").putExtra("sectionId", "201")).setup();
+        waitFor(() -> ("Attendance is not marked in SATS for " + TODAY).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the day to update is no longer stored: the SATS refetch offered then, without an academic year, lets go of the screen
+        SyncAllMasterDAO masters = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
+        List<SyncAllMasterDCM> years = masters.getByTypes("acadamicList");
+        masters.deleteByType(years);
+        Intent gone = new Intent(STSApp.getAppInstance(), student_attendance_fill.class).putExtra("TRANSACTIONMODE", "update")
+                .putExtra("autoAttendaceId", "999").putExtra("standardId", "1").putExtra("sectionId", "101");
+        student_attendance_fill noYear = Robolectric.buildActivity(student_attendance_fill.class, gone).setup().get();
+        Dialog refetch = refetchOffer();
+        refetch.findViewById(R.id.tvsubmit).performClick();
+        waitFor(() -> !refetch.isShowing() && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(noYear.studentList.isEmpty());
+
+        // with the year, the refetched class is saved for the picked day as a new day
+        masters.create(years.get(0));
+        student_attendance_fill fill = Robolectric.buildActivity(student_attendance_fill.class, gone).setup().get();
+        refetchOffer().findViewById(R.id.tvsubmit).performClick();
+        waitFor(() -> fill.studentList.size() == 3);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        fill.findViewById(R.id.txtAttendanceDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DATE));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        submit(fill);
+        assertTrue(fill.isFinishing());
+        StudentAttendanceMasterDCM saved = sam.getDetailUsingDate(new SimpleDateFormat("dd/MM/yyyy").format(yesterday.getTime()), "1", "101");
+        assertEquals(3, saved.studentListJson.split("child_enroll_no").length - 1);
+    }
+
+    /** The fill screen's offer to fetch the class again from SATS, once it shows. */
+    static Dialog refetchOffer() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message).startsWith("To Fetch Latest"));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
     public void searchDoesNotShrinkWhatIsSaved() throws Exception {
         download(true);
         student_attendance_fill fill = fillFromFilter("insert");
@@ -252,8 +297,16 @@ public class AttendanceTest {
 
     @Test
     public void teacherFilterListFillInsertUpdateDeleteOnFreshInstall() throws Exception {
+        server().state().getAsJsonArray("standards").add(JsonParser.parseString(
+                "{\"school_id\":\"29200100101\",\"standard_id\":\"3\",\"standard_name\":\"3\",\"sectionList\":[]}"));
         download(false);
         TeacherAttendanceMasterDAO tam = new TeacherAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
+        teacher_attendace_filter_activity noSections = Robolectric.buildActivity(teacher_attendace_filter_activity.class).setup().get();
+        ((Spinner) noSections.findViewById(R.id.spnStandard)).setSelection(2); // standard 3 keeps no section of standard 1
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(noSections, R.id.action_filter);
+        assertNull(shadowOf(noSections).getNextStartedActivity().getStringExtra("sectionId"));
+
         teacher_attendace_filter_activity filter = Robolectric.buildActivity(teacher_attendace_filter_activity.class).setup().get();
         for (int[] pick : new int[][]{{R.id.spnStandard, 1}, {R.id.spnShift, 1}, {R.id.spnAttendaceBy, 1}}) {
             ((Spinner) filter.findViewById(pick[0])).setSelection(pick[1]);
@@ -273,6 +326,7 @@ public class AttendanceTest {
         List<TeacherAttendanceMasterDCM> rows = tam.getTeachersAttendances("2");
         assertEquals(1, rows.size());
         assertEquals("2/201/2/T1002", rows.get(0).standard + "/" + rows.get(0).divisionId + "/" + rows.get(0).shiftId + "/" + rows.get(0).attendanceBy);
+        assertEquals("2025-2026", rows.get(0).acaYear);
         assertTrue(rows.get(0).teacherListJson, rows.get(0).teacherListJson.contains("\"sts_teacher_id\":\"STS1001\""));
         assertEquals(1, rows.get(0).teacherListJson.split("\"is_present\":\"Y\"").length - 1);
         assertEquals("Sync Pending", text(row(rv, 0), R.id.tvSyncState));
@@ -304,6 +358,15 @@ public class AttendanceTest {
         Intent i = shadowOf(dash).getNextStartedActivityForResult().intent;
         assertEquals("insert", i.getStringExtra("TRANSACTIONMODE"));
         assertEquals("102", i.getStringExtra("sectionId"));
+    }
+
+    @Test
+    public void javaDashboardLetsGoOfTheScreenWhenTheStudentsCannotBeDownloaded() throws Exception {
+        download(false);
+        SyncAllMasterDAO masters = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
+        masters.deleteByType(masters.getByTypes("acadamicList"));
+        Robolectric.buildActivity(activity_student_attendance_dashboard.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

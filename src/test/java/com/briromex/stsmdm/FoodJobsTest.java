@@ -38,6 +38,8 @@ import com.briromex.stsmdm.DomainModels.GetAllMasterPkg.StandardDCM;
 import com.briromex.stsmdm.DomainModels.SyncAllMasterDCM;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentDetailsDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.SyncAllMasterDAO;
+import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
+import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendanceMasterDCM;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
 import com.google.gson.JsonArray;
@@ -110,6 +112,11 @@ public class FoodJobsTest {
         assertEquals("40.0", text(form, R.id.totalBananaRs));
         assertEquals("130.0", text(form, R.id.totalEggRs));
         assertEquals("170.0", text(form, R.id.totalRs));
+        server.state().add("unavailable", new JsonArray()); // a failing save: the next submit sends the items once
+        server.state().getAsJsonArray("unavailable").add("/MDMWS/services/mdmSnfPurchaseDataSave");
+        submit(form, R.id.submitBtn);
+        waitFor(() -> "Something went wrong !! ".equals(ShadowToast.getTextOfLatestToast()));
+        server.state().remove("unavailable");
         submit(form, R.id.submitBtn);
         waitFor(form::isFinishing);
 
@@ -119,6 +126,7 @@ public class FoodJobsTest {
         assertEquals("Market", p.get("remark").getAsString());
         assertEquals("EMP1001", p.get("crt_usr").getAsString());
         assertEquals("130.0", item(p.getAsJsonArray("items"), "pur_item", "EGG").get("pur_total_amount").getAsString());
+        assertEquals(2, p.getAsJsonArray("items").size());
 
         list.pause().stop().restart().start().resume();
         RecyclerView rv = list.get().findViewById(R.id.childRecyclerView);
@@ -279,6 +287,20 @@ public class FoodJobsTest {
         assertEquals("Please fill MDM/Milk attendance first and sync your attendance before marking SNF entry", text(d.findViewById(R.id.tvMsg), -1));
         assertEquals("Fill Attendance", text(d.findViewById(R.id.sync), -1));
         assertEquals(View.GONE, snf.findViewById(R.id.submitBtn).getVisibility());
+        d.dismiss();
+
+        // a past day is checked against that day's local attendance: filled there, not yet synced
+        StudentAttendanceMasterDCM filled = new StudentAttendanceMasterDCM();
+        filled.attendanceDate = date(LocalDate.now().minusDays(1));
+        filled.standard = "1";
+        filled.divisionId = "102";
+        filled.tableType = "attendance";
+        filled.studentListJson = "[{\"child_enroll_no\":\"210000004\",\"isPresentBool\":true,\"isPresentMdmBool\":true}]";
+        new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper()).create(filled);
+        pick(snf, R.id.llDate, LocalDate.now().minusDays(1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg) != null);
+        assertEquals("Please sync your filled MDM/Milk attendance first and then attempt SNF entry",
+                text(ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg), -1));
     }
 
     // ---- helpers ----

@@ -80,6 +80,8 @@ public class LocalFormsTest {
     @Test
     public void holidayCountsDaysAndStopsAtHolidayType() {
         activity_Holiday form = Robolectric.buildActivity(activity_Holiday.class).setup().get();
+        pickDate(form.findViewById(R.id.txtToDate), 2026, 11, 31); // no From date yet: no day count
+        assertEquals("00", text(form, R.id.txtNoOfDay));
         ((EditText) form.findViewById(R.id.et_holiday_Name)).setText("Winter break");
         pickDate(form.findViewById(R.id.txtFromDate), 2026, 11, 24);
         pickDate(form.findViewById(R.id.txtToDate), 2026, 11, 31);

@@ -68,14 +68,15 @@ public class PhotoJobsTest {
     public void eachPhotoListShowsTheSchoolsRowsAndOpensThePhotoView() throws Exception {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
         Object[][] lists = {
-                {7, KitchenActivity.class, R.id.tv1, "Cooking", 1, "1101"},
-                {8, KitchenShedCumStoreActivity.class, R.id.tv1, "Pucca", 2, "1201"},
-                {9, SchoolNutritionGardenActivity.class, R.id.tv1title, "Whether the nutrition garden is there? :", 3, "1301"},
-                {10, VisheshaBhojanaActivity.class, R.id.schoolId1, "7", 4, "1401"}}; // students benefitted
+                {7, KitchenActivity.class, R.id.tv1, "Cooking", 1, "1101", R.id.tv1, "Cooking"},
+                {8, KitchenShedCumStoreActivity.class, R.id.tv1, "Pucca", 2, "1201", R.id.schoolId1, "2015"}, // the kitchen's year
+                {9, SchoolNutritionGardenActivity.class, R.id.tv1title, "Whether the nutrition garden is there? :", 3, "1301", R.id.tv1, "Yes"},
+                {10, VisheshaBhojanaActivity.class, R.id.schoolId1, "7", 4, "1401", R.id.schoolId1, "7"}}; // students benefitted
         for (Object[] l : lists) {
             Activity list = openTile((int) l[0], (Class<?>) l[1]);
             RecyclerView rows = list.findViewById(R.id.recycler);
             assertEquals(l[3], text(rows.getChildAt(0), (int) l[2]));
+            assertEquals(l[7], text(rows.getChildAt(0), (int) l[6]));
             Intent photo = openRow(list, 0);
             assertEquals(l[4], photo.getIntExtra("screen", 0));
             assertEquals(l[5], photo.getStringExtra("id"));
@@ -126,6 +127,8 @@ public class PhotoJobsTest {
         Intent toView = openRow(list, 1);
         assertEquals(5, toView.getIntExtra("screen", 0));
         PhotoViewActivity view = startView(toView);
+        view.findViewById(R.id.btnUpload).performClick();
+        assertEquals("Please Capture Image", ShadowToast.getTextOfLatestToast());
         capture(view, Color.BLUE, "Meeting_GroTagged_Doc-");
         view.findViewById(R.id.btnUpload).performClick();
         waitFor(view::isFinishing);
@@ -173,6 +176,21 @@ public class PhotoJobsTest {
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals("Invalid School Id", noData.getText().toString());
         assertEquals("Invalid School Id", ShadowToast.getTextOfLatestToast());
+        server.state().getAsJsonArray("schools").get(0).getAsJsonObject().addProperty("school_id", "29200100101");
+        listController.pause().resume(); // a later load with rows hides the message
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0);
+        assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    @Test
+    public void withoutAnyLocationFixACaptureSaysSo() throws Exception {
+        TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        PhotoViewActivity view = startView(new Intent(app, PhotoViewActivity.class).putExtra("screen", 1).putExtra("id", "1102"));
+        view.findViewById(R.id.btnRetake).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unable to get your location. Please try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
