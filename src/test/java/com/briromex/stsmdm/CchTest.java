@@ -97,8 +97,7 @@ public class CchTest {
     @Test
     public void failedRosterDownloadKeepsTheRosterAndFillKeepsTicksAcrossAStop() throws Exception {
         downloadRoster();
-        server.state().add("unavailable", new com.google.gson.JsonArray());
-        server.state().getAsJsonArray("unavailable").add("/MDMWS/services/mdmdailyCCHAttendanceForm");
+        TestSupport.unavailable(server, "/MDMWS/services/mdmdailyCCHAttendanceForm");
         new SyncDownloadCchDataAsyncTask1(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> "".equals(RuntimeEnvironment.getApplication().getSharedPreferences(FixLabels.SYNC_MST, 0).getString(FixLabels.SYNC_CCH_DATA, null)));
         assertEquals(2, rosterSize());

@@ -112,8 +112,7 @@ public class FoodJobsTest {
         assertEquals("40.0", text(form, R.id.totalBananaRs));
         assertEquals("130.0", text(form, R.id.totalEggRs));
         assertEquals("170.0", text(form, R.id.totalRs));
-        server.state().add("unavailable", new JsonArray()); // a failing save: the next submit sends the items once
-        server.state().getAsJsonArray("unavailable").add("/MDMWS/services/mdmSnfPurchaseDataSave");
+        TestSupport.unavailable(server, "/MDMWS/services/mdmSnfPurchaseDataSave"); // a failing save: the next submit sends the items once
         submit(form, R.id.submitBtn);
         waitFor(() -> "Something went wrong !! ".equals(ShadowToast.getTextOfLatestToast()));
         server.state().remove("unavailable");

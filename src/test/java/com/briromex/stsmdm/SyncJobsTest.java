@@ -141,8 +141,7 @@ public class SyncJobsTest {
     @Test
     public void studentsDownloadRefusedByTheServerIsReportedAndNotMarkedDone() throws Exception {
         new SyncAllMasterDAO(db()).create(new SyncAllMasterDCM(0, "2025-2026", "2025-2026", "2025-2026", "acadamicList", TODAY, ""));
-        server.state().add("unavailable", new com.google.gson.JsonArray());
-        server.state().getAsJsonArray("unavailable").add("/api-stsmobile/services/getStudentListFromSchoolIdWithoutUnAided");
+        TestSupport.unavailable(server, "/api-stsmobile/services/getStudentListFromSchoolIdWithoutUnAided");
         sync_master_activity a = openSync(true);
         click(a, R.id.chkDownloadStudentsCanSync, R.id.btn_sync);
         assertTrue(awaitDialog().contains("Get All Student Synchronisation Failed!!!"));

@@ -30,6 +30,12 @@ public final class TestSupport {
         return server;
     }
 
+    /** Makes the stand-in server answer that path as a failing service does (503). */
+    public static void unavailable(StubServer server, String path) {
+        server.state().add("unavailable", new com.google.gson.JsonArray());
+        server.state().getAsJsonArray("unavailable").add(path);
+    }
+
     /** Logs in through the app's login endpoint and stores the session as activity_login does. */
     public static void signIn(String user, String password) throws Exception {
         HashMap<String, String> body = new HashMap<>();
