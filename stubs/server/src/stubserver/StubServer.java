@@ -2,7 +2,7 @@
 // src/main/java/com/briromex/stsmdm/RetrofitUrl/Api/APIInterface.java). The real server is not
 // reachable here, so this small server does its work on this machine: it binds to 127.0.0.1 only,
 // holds its state in memory, seeded from stubs/server/data.json, and computes every answer from
-// that state. Only the endpoints the app's jobs call are served (see /work/shared/jobs.md).
+// that state. Only the endpoints the app's jobs call are served.
 //
 // Run:   java -cp <gson-2.10.1.jar>:<classes> stubserver.StubServer [port] [data.json]
 //        (port defaults to 8085, the app's FixLabels.Server "http://127.0.0.1:8085/")

@@ -54,7 +54,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Student and teacher attendance (jobs J25-J33): filter -> daily list -> fill, and the dashboards. */
+/** Student and teacher attendance: filter -> daily list -> fill, and the dashboards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AttendanceTest {

@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** CCH jobs J9-J12: attendance list and fill (local, then uploaded), the staff list with delete, the entry form. */
+/** CCH: attendance list and fill (local, then uploaded), the staff list with delete, the entry form. */
 @RunWith(RobolectricTestRunner.class)
 public class CchTest {
     private StubServer server;
@@ -65,7 +65,7 @@ public class CchTest {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
     }
 
-    // J9 + J10 insert: tile -> list -> add -> today's staff, one ticked, saved locally; a second entry for the
+    // Attendance list and fill, insert: tile -> list -> add -> today's staff, one ticked, saved locally; a second entry for the
     // same date is refused; the sync upload sends the row and marks it done.
     @Test
     public void attendanceAddSavesTodayOnceAndUploadSendsIt() throws Exception {
@@ -92,7 +92,7 @@ public class CchTest {
         assertCard(list.get(), today, "Sync Done");
     }
 
-    // J10: a roster download that the server refuses keeps the roster; the fill screen keeps its ticks when the
+    // Attendance fill: a roster download that the server refuses keeps the roster; the fill screen keeps its ticks when the
     // user leaves it and comes back.
     @Test
     public void failedRosterDownloadKeepsTheRosterAndFillKeepsTicksAcrossAStop() throws Exception {
@@ -108,7 +108,7 @@ public class CchTest {
         assertTrue(box(fill.get(), 0).isChecked());
     }
 
-    // J9 row + J10 update: the row opens the day with its ticks, a change is saved (pending again); once that
+    // Attendance list row and fill, update: the row opens the day with its ticks, a change is saved (pending again); once that
     // past day is synced, saving it again is refused.
     @Test
     public void attendanceRowOpensDayForUpdateAndSyncedPastDayIsRefused() throws Exception {
@@ -143,7 +143,7 @@ public class CchTest {
         assertTrue(row.studentListJson.contains("\"is_present\":\"Y\",\"staff_name\":\"Shivamma\""));
     }
 
-    // J11: the staff list from the server; a tap on a name opens the form with that entry (no form masters, as
+    // Entry list: the staff list from the server; a tap on a name opens the form with that entry (no form masters, as
     // in the app); delete through both dialogs, then the answer, then the list and the local roster show the one left.
     @Test
     public void entryListTapOpensThatEntryAndDeleteRefreshesList() throws Exception {
@@ -183,7 +183,7 @@ public class CchTest {
         assertEquals(View.GONE, rv.getVisibility());
     }
 
-    // J11 tap + J12 update: a tap on a name opens the form with that entry from the server; a change is saved with
+    // Entry list tap and entry form, update: a tap on a name opens the form with that entry from the server; a change is saved with
     // updatecchentry (the loaded choices kept), the answer shows, then the list.
     @Test
     public void tapOnNameOpensFormWithThatEntryAndUpdateSaves() throws Exception {
@@ -220,7 +220,7 @@ public class CchTest {
         assertEquals(activity_Cch.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J12 add: nothing in the app opens the form in add mode, so it is started as activity_Cch's join would
+    // Entry form, add: nothing in the app opens the form in add mode, so it is started as activity_Cch's join would
     // (no extras); the filled form is saved with loadcchentry and the new person is on the server and the roster.
     @Test
     public void newEntrySavesToServer() throws Exception {

@@ -61,7 +61,7 @@ import java.time.format.DateTimeFormatter;
 
 import stubserver.StubServer;
 
-/** Jobs J13-J18: SNF purchases, item stock, SNF entry, dashboard counts and the food test form. */
+/** SNF purchases, item stock, SNF entry, dashboard counts and the food test form. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
     private static final String SCHOOL = "29200100101";
@@ -73,7 +73,7 @@ public class FoodJobsTest {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
     }
 
-    // ---- J13 / J14: SNF purchases ----
+    // ---- SNF purchases ----
 
     @Test
     public void purchaseListShowsTheDateRangeAndDeletes() {
@@ -163,7 +163,7 @@ public class FoodJobsTest {
         assertEquals(2, server.state().getAsJsonArray("snfPurchases").size());
     }
 
-    // ---- J15 / J17 / J18 ----
+    // ---- item stock, dashboard, food test ----
 
     @Test
     public void itemStockShowsTheSchoolsItems() {
@@ -211,7 +211,7 @@ public class FoodJobsTest {
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J16: SNF entry ----
+    // ---- SNF entry ----
 
     @Test
     public void snfEntrySavesTheChoicesThenUpdatesThem() {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J34-J38: the local forms (holiday, bank details, inward items, indent request) and the master-detail screen. */
+/** The local forms (holiday, bank details, inward items, indent request) and the master-detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFormsTest {
 
@@ -76,7 +76,7 @@ public class LocalFormsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // J34: the dates fill in, the number of days is to - from + 1; save stops at the holiday type ("--Select--" only).
+    // Holiday: the dates fill in, the number of days is to - from + 1; save stops at the holiday type ("--Select--" only).
     @Test
     public void holidayCountsDaysAndStopsAtHolidayType() {
         activity_Holiday form = Robolectric.buildActivity(activity_Holiday.class).setup().get();
@@ -92,7 +92,7 @@ public class LocalFormsTest {
         assertEquals("Please Select Option Of HolidayType", ShadowToast.getTextOfLatestToast());
     }
 
-    // J35: with only "--Select--" in the bank spinner, save stops at its first check.
+    // Bank details: with only "--Select--" in the bank spinner, save stops at its first check.
     @Test
     public void bankDetailsStopsAtBankName() {
         activity_Bank_Details form = Robolectric.buildActivity(activity_Bank_Details.class).setup().get();
@@ -101,7 +101,7 @@ public class LocalFormsTest {
         assertEquals("Please Select Option", ShadowToast.getTextOfLatestToast());
     }
 
-    // J36: checks in order, an item added through the dialog, its row edited in place, then "Done".
+    // Inward items: checks in order, an item added through the dialog, its row edited in place, then "Done".
     @Test
     public void inwardItemAddsEditsRowAndSaves() {
         activity_Inward_Item form = Robolectric.buildActivity(activity_Inward_Item.class).setup().get();
@@ -148,7 +148,7 @@ public class LocalFormsTest {
         return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
 
-    // J37: date first, then the month, whose pick fills the working days (weekdays of that month this year); then it saves.
+    // Indent request: date first, then the month, whose pick fills the working days (weekdays of that month this year); then it saves.
     @Test
     public void indentRequestChecksDateAndMonthThenSaves() {
         activity_Indent_Request form = Robolectric.buildActivity(activity_Indent_Request.class).setup().get();
@@ -171,7 +171,7 @@ public class LocalFormsTest {
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
     }
 
-    // J38: GetAllMaster from the stand-in server fills the spinner with the disability names.
+    // GetAllMaster from the stand-in server fills the spinner with the disability names.
     @Test
     public void masterDetailFillsDisabilityNames() {
         JsonArray disability = TestSupport.server().state().getAsJsonObject("masters").getAsJsonArray("disability");

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs J19-J24: the four photo lists, the BRC meetings list and the geo-checked photo view / upload. */
+/** The four photo lists, the BRC meetings list and the geo-checked photo view / upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
     private static final double SCHOOL_LAT = 12.9716, SCHOOL_LNG = 77.5946;

@@ -48,7 +48,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs J1-J5: splash, login, landing (grid, dialogs, snackbars, version check), logout, settings. */
+/** Splash, login, landing (grid, dialogs, snackbars, version check), logout, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginLandingTest {
     private StubServer server;
@@ -90,7 +90,7 @@ public class StartLoginLandingTest {
         landing.onOptionsItemSelected(item);
     }
 
-    // J1 with a session: version text, the permissions it asks for, then landing after its delay.
+    // With a session: version text, the permissions it asks for, then landing after its delay.
     @Test
     public void splashAsksPermissionsThenOpensLandingWithSession() throws Exception {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
@@ -109,7 +109,7 @@ public class StartLoginLandingTest {
         assertEquals(activity_landing.class.getName(), nextStarted(splash));
     }
 
-    // J2: a right pair stores the session, remembers the user name (never the password) and opens landing; the name is filled next time.
+    // Login: a right pair stores the session, remembers the user name (never the password) and opens landing; the name is filled next time.
     @Test
     public void loginWithRightPairStoresSessionAndOpensLanding() throws Exception {
         activity_login login = Robolectric.buildActivity(activity_login.class).setup().get();
@@ -127,7 +127,7 @@ public class StartLoginLandingTest {
         assertFalse(again.getSharedPreferences("RememberMe", 0).contains("upass"));
     }
 
-    // J2: a wrong pair shows invalid_credential_dialog, stores nothing; its button restarts login.
+    // Login: a wrong pair shows invalid_credential_dialog, stores nothing; its button restarts login.
     @Test
     public void loginWithWrongPairShowsInvalidCredentialDialog() throws Exception {
         activity_login login = Robolectric.buildActivity(activity_login.class).setup().get();
@@ -143,7 +143,7 @@ public class StartLoginLandingTest {
         assertEquals(activity_login.class.getName(), nextStarted(login));
     }
 
-    // J3 school user: header, 11 tiles, first-run intro, Online snackbar, then "sync needed"; tiles dispatch.
+    // Landing, school user: header, 11 tiles, first-run intro, Online snackbar, then "sync needed"; tiles dispatch.
     @Test
     public void landingShowsSchoolGridIntroAndSnackbars() throws Exception {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
@@ -174,7 +174,7 @@ public class StartLoginLandingTest {
         assertSame(alert, ShadowDialog.getLatestDialog());
     }
 
-    // J3 BRC user: "MDM Meetings (BRC)" and the one Meetings tile, which opens the meeting list.
+    // Landing, BRC user: "MDM Meetings (BRC)" and the one Meetings tile, which opens the meeting list.
     @Test
     public void landingForBrcShowsMeetingsTile() throws Exception {
         TestSupport.signIn(TestSupport.BRC_USER, TestSupport.BRC_PASSWORD);
@@ -187,7 +187,7 @@ public class StartLoginLandingTest {
         assertEquals(MeetingListActivity.class.getName(), nextStarted(landing));
     }
 
-    // J3 version check: a newer forced version on the server opens the update dialog without its close button.
+    // Landing's version check: a newer forced version on the server opens the update dialog without its close button.
     @Test
     public void newerForcedVersionOpensUpdateDialogWithoutClose() throws Exception {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
@@ -206,7 +206,7 @@ public class StartLoginLandingTest {
         assertEquals(View.GONE, update.findViewById(R.id.d_close).getVisibility());
     }
 
-    // J4: logout menu, dialog, confirmation; the session is erased and login opens.
+    // Logout menu, dialog, confirmation; the session is erased and login opens.
     @Test
     public void logoutErasesSessionAndOpensLogin() throws Exception {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);
@@ -220,7 +220,7 @@ public class StartLoginLandingTest {
         assertTrue(landing.isFinishing());
     }
 
-    // J5: settings menu opens settings, which shows the host setting; the back arrow closes it.
+    // Settings menu opens settings, which shows the host setting; the back arrow closes it.
     @Test
     public void settingsShowsHostAndBackCloses() throws Exception {
         TestSupport.signIn(TestSupport.SCHOOL_USER, TestSupport.SCHOOL_PASSWORD);

@@ -52,7 +52,7 @@ import java.util.Locale;
 
 import stubserver.StubServer;
 
-/** Jobs J6-J8 and J1's background upload: the sync screen's download and upload, the splash upload, the service. */
+/** The sync screen's download and upload, the splash upload, the service. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
     private static final String SCHOOL = "29200100101";
@@ -67,7 +67,7 @@ public class SyncJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    // ---- J6 download ----
+    // ---- download ----
 
     @Test
     public void firstDownloadFillsEveryTableAndLabel() throws Exception {
@@ -148,7 +148,7 @@ public class SyncJobsTest {
         assertFalse(app.getSharedPreferences("DownloadManager", Context.MODE_PRIVATE).getBoolean("allStudentDownload", false));
     }
 
-    // ---- J7 upload ----
+    // ---- upload ----
 
     @Test
     public void uploadSendsNewAndChangedAttendanceAndTakesTheServerIds() throws Exception {
@@ -236,7 +236,7 @@ public class SyncJobsTest {
         assertTrue(a.chkUploadCchDailyAttendanceCanSync.isChecked());
     }
 
-    // ---- J1 background upload ----
+    // ---- the splash screen's background upload ----
 
     @Test
     public void splashWithSessionUploadsPendingAttendanceAndNotifies() throws Exception {
@@ -258,7 +258,7 @@ public class SyncJobsTest {
         assertEquals(activity_landing.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J8 background registration sync ----
+    // ---- background registration sync ----
 
     @Test
     public void serviceRegistersUnsyncedStudentsAndSchedulesTheNextRun() throws Exception {
