@@ -116,7 +116,7 @@ public class sync_master_activity extends AppCompatActivity {
     public View uploadView;
     /**
      * Status labels whose text is compared exactly against "Sync\nNeeded" and "Up To Date" in
-     * uploadStartSync. Changing the wording written by setShared1 would change which upload branch
+     * uploadStartSync. Changing the wording written by refreshUploadStatus would change which upload branch
      * runs.
      */
     public TextView tvUploadStudentEnrollmentStatus, tvUploadStudentDailyAttendanceStatus, tvUploadStudentResultStatus, tvUploadStudentPromotionStatus,
@@ -177,7 +177,7 @@ public class sync_master_activity extends AppCompatActivity {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         mTabLayout = findViewById(R.id.tab_layout);
         btn_sync = findViewById(R.id.btn_sync);
         // Both DAOs share the application-wide database helper. The sync-master DAO is kept in a
@@ -196,7 +196,7 @@ public class sync_master_activity extends AppCompatActivity {
         setUPPager();
 
         if (getIntent().getStringExtra("sync_1213") != null) {
-            setUPPager1("1");
+            setUPPagerOnDownloadTab("1");
         }
 
         // Sets the initial button caption from whichever tab is current once the pager setup has
@@ -274,7 +274,7 @@ public class sync_master_activity extends AppCompatActivity {
      * Same setup as setUPPager, followed by a switch of the pager to page 1 (the download tab).
      * The ST argument is not consulted.
      */
-    public void setUPPager1(String ST) {
+    public void setUPPagerOnDownloadTab(String ST) {
         viewPager.setOffscreenPageLimit(0);
         pagerAdapter = new sync_master_tab_adapter(getSupportFragmentManager(), sync_master_activity.this);
         if (viewPager != null) {
@@ -313,10 +313,10 @@ public class sync_master_activity extends AppCompatActivity {
                 // Formatting and then reparsing the current time drops the time of day, so both
                 // dates sit at midnight and the subtraction counts calendar days.
                 Date now = dateFormat.parse(dateFormat.format(Calendar.getInstance().getTime()));
-                Date lastsyncdate2 = dateFormat.parse(lastsyncdate);
+                Date lastSync = dateFormat.parse(lastsyncdate);
                 // Divides milliseconds by 86,400,000. For example, a last sync two days ago gives
                 // 172,800,000 / 86,400,000 = 2.
-                diff = (now.getTime() - lastsyncdate2.getTime()) / (24 * 60 * 60 * 1000);
+                diff = (now.getTime() - lastSync.getTime()) / (24 * 60 * 60 * 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -406,8 +406,8 @@ public class sync_master_activity extends AppCompatActivity {
                 // A SQLException is caught and leaves the list null, which sends control to the
                 // first-time branch below.
                 syncAllMasterDCMS = syncAllMasterDAO.getAll();
-            } catch (SQLException throwables) {
-                throwables.printStackTrace();
+            } catch (SQLException e) {
+                e.printStackTrace();
             }
             // When sync-master rows already exist, exactly one master may be checked. Each branch
             // starts a download only when its own box is checked and the other four are not, and
@@ -516,7 +516,7 @@ public class sync_master_activity extends AppCompatActivity {
     /**
      * Runs on the UI thread because it touches widgets and dialogs. Student attendance is
      * considered first, then CCH attendance, then the completion message, and every branch ends by
-     * refreshing the upload labels through setShared1.
+     * refreshing the upload labels through refreshUploadStatus.
      */
     public void uploadStartSync() {
         sync_master_activity.this.activity.runOnUiThread(() -> {
@@ -525,12 +525,11 @@ public class sync_master_activity extends AppCompatActivity {
             // to the CCH check.
             if (chkUploadStudentDailyAttendanceCanSync.isChecked() && sync_master_activity.this.activity.tvUploadStudentDailyAttendanceStatus.getText().equals("Sync\nNeeded")) {
                 pbUploadStudentDailyAttendanceCircle.setProgress(0);
-                SyncUploadStudentDailyAttendaceAsyncTask syncUploadStudentDailyAttendaceAsyncTask = new SyncUploadStudentDailyAttendaceAsyncTask(activity);
-                syncUploadStudentDailyAttendaceAsyncTask.execute();
-                // AsyncTask.execute returns immediately, so setShared1 reads the database while
+                new SyncUploadStudentDailyAttendaceAsyncTask(activity).execute();
+                // AsyncTask.execute returns immediately, so refreshUploadStatus reads the database while
                 // the upload may still be running. The labels therefore still reflect the rows
                 // that were unsynced before the upload.
-                setShared1();
+                refreshUploadStatus();
 
             } else if (chkUploadStudentDailyAttendanceCanSync.isChecked() && sync_master_activity.this.activity.tvUploadStudentDailyAttendanceStatus.getText().equals("Up To Date")
                     && !(chkUploadCchDailyAttendanceCanSync.isChecked() && tvUploadCchDailyAttendanceStatus.getText().equals("Sync\nNeeded"))) {
@@ -554,15 +553,14 @@ public class sync_master_activity extends AppCompatActivity {
                 if (sync_master_activity.this.activity != null && !sync_master_activity.this.activity.isFinishing()) {
                     alertDialog.show();
                 }
-                setShared1();
+                refreshUploadStatus();
 
             } else if (chkUploadCchDailyAttendanceCanSync.isChecked()) {
                 // The CCH upload runs only when the student branch did not match, so one call
                 // starts at most one upload task.
                 pbUploadCchDailyAttendanceCircle.setProgress(0);
-                SyncUploadCchDailyAttendaceAsyncTask uploadCchDailyAttendaceAsyncTask = new SyncUploadCchDailyAttendaceAsyncTask(activity);
-                uploadCchDailyAttendaceAsyncTask.execute();
-                setShared1();
+                new SyncUploadCchDailyAttendaceAsyncTask(activity).execute();
+                refreshUploadStatus();
 
             } else {
                 // With no checked box matching, the sync is reported as successful and back
@@ -581,7 +579,7 @@ public class sync_master_activity extends AppCompatActivity {
                 if (sync_master_activity.this.activity != null && !sync_master_activity.this.activity.isFinishing()) {
                     alertDialog.show();
                 }
-                setShared1();
+                refreshUploadStatus();
             }
 
         });
@@ -593,16 +591,16 @@ public class sync_master_activity extends AppCompatActivity {
      * "Sync\nNeeded" with a red background and an empty result as "Up To Date" with a green
      * background.
      */
-    private void setShared1() {
+    private void refreshUploadStatus() {
         StudentAttendanceMasterDAO attendanceMasterDAO = new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
         // Only unsynced student rows of type "attendance" are counted. A null list is handled in
         // the same way as an empty one.
-        List<StudentAttendanceMasterDCM> bfuploaddata = attendanceMasterDAO.getUnSyncedWithType("attendance");
+        List<StudentAttendanceMasterDCM> studentUploadData = attendanceMasterDAO.getUnSyncedWithType("attendance");
         CchAttendanceMasterDAO cchAttendanceMasterDAO = new CchAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
-        List<CchAttendanceMasterDCM> cchuplaoddata = cchAttendanceMasterDAO.getUnSynced();
+        List<CchAttendanceMasterDCM> cchUploadData = cchAttendanceMasterDAO.getUnSynced();
         // The CCH label depends only on the CCH attendance rows and is set independently of the
         // student labels.
-        if (cchuplaoddata != null && cchuplaoddata.size() > 0) {
+        if (cchUploadData != null && cchUploadData.size() > 0) {
             activity.tvUploadCchDailyAttendanceStatus.setText("Sync\nNeeded");
             activity.tvUploadCchDailyAttendanceStatus.setBackgroundColor(getResources().getColor(R.color.red2));
         } else {
@@ -611,7 +609,7 @@ public class sync_master_activity extends AppCompatActivity {
         }
         // Pending student attendance turns the enrollment label red but leaves its text unchanged.
         // The result, promotion and transfer labels also stay as they were.
-        if (bfuploaddata != null && bfuploaddata.size() > 0) {
+        if (studentUploadData != null && studentUploadData.size() > 0) {
             activity.tvUploadStudentEnrollmentStatus.setBackgroundColor(getResources().getColor(R.color.red2));
             activity.tvUploadStudentDailyAttendanceStatus.setText("Sync\nNeeded");
             activity.tvUploadStudentDailyAttendanceStatus.setBackgroundColor(getResources().getColor(R.color.red2));
@@ -645,33 +643,28 @@ public class sync_master_activity extends AppCompatActivity {
             // The task is created and executed on the UI thread, because AsyncTask must be
             // executed from the main thread.
             activity.runOnUiThread(() -> {
-                SyncDownloadEnrollmentMastersAsyncTask syncDownloadEnrollmentMastersAsyncTask = new SyncDownloadEnrollmentMastersAsyncTask(activity, false);
-                syncDownloadEnrollmentMastersAsyncTask.execute();
+                new SyncDownloadEnrollmentMastersAsyncTask(activity, false).execute();
             });
 
         } else if (chkDownloadStudentsCanSync.isChecked()) {
             pbDownloadStudentsCircle.setProgress(0);
             activity.runOnUiThread(() -> {
-                SyncDownloadAllStudentsAsyncTask syncDownloadAllStudentsAsyncTask = new SyncDownloadAllStudentsAsyncTask(activity, false);
-                syncDownloadAllStudentsAsyncTask.execute();
+                new SyncDownloadAllStudentsAsyncTask(activity, false).execute();
             });
         } else if (chkpbDownloadCchDataCanSync.isChecked()) {
             pbDownloadCchData.setProgress(0);
             activity.runOnUiThread(() -> {
-                SyncDownloadCchDataAsyncTask syncDownloadCchDataAsyncTask = new SyncDownloadCchDataAsyncTask(activity, false);
-                syncDownloadCchDataAsyncTask.execute();
+                new SyncDownloadCchDataAsyncTask(activity, false).execute();
             });
         } else if (chkDownloadTeacherCanSync.isChecked()) {
             pbDownloadTeacherCircle.setProgress(0);
             activity.runOnUiThread(() -> {
-                SyncDownloadTeacherAsyncTask syncDownloadTeacherAsyncTask = new SyncDownloadTeacherAsyncTask(activity, false);
-                syncDownloadTeacherAsyncTask.execute();
+                new SyncDownloadTeacherAsyncTask(activity, false).execute();
             });
         } else if (chkpbDownloadCchDataAtnCanSync.isChecked()) {
             pbDownloadCchAtnData.setProgress(0);
             activity.runOnUiThread(() -> {
-                SyncDownloadCcAtnAsyncTask syncDownloadCcAtnAsyncTask = new SyncDownloadCcAtnAsyncTask(activity, false);
-                syncDownloadCcAtnAsyncTask.execute();
+                new SyncDownloadCcAtnAsyncTask(activity, false).execute();
             });
         } else {
             // No box is checked, so the download sequence is treated as finished. The completion

@@ -53,6 +53,6 @@ public class sync_master_tab_adapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return 2;
+        return PAGE_COUNT;
     }
 }

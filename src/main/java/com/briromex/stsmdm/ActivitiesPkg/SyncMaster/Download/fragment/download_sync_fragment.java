@@ -9,9 +9,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,63 +76,63 @@ public class download_sync_fragment extends Fragment {
             }
         }
 
-        activity.pbDownloadGetAllMasterCircle=(ProgressBar)view.findViewById(R.id.pbDownloadGetAllMasterCircle);
+        activity.pbDownloadGetAllMasterCircle=view.findViewById(R.id.pbDownloadGetAllMasterCircle);
         activity.pbDownloadGetAllMasterCircle.setVisibility(View.INVISIBLE);
-        activity.pbDownloadGetAllMasterProgress=(ProgressBar)view.findViewById(R.id.pbDownloadGetAllMasterProgress);
-        activity.tvDownloadGetAllMasterStage=(TextView)view.findViewById(R.id.tvDownloadGetAllMasterStage);
-        activity.tvDownloadGetAllMasterStatus=(TextView)view.findViewById(R.id.tvDownloadGetAllMasterStatus);
-        activity.chkDownloadGetAllMasterCanSync=(CheckBox)view.findViewById(R.id.chkDownloadGetAllMasterCanSync);
+        activity.pbDownloadGetAllMasterProgress=view.findViewById(R.id.pbDownloadGetAllMasterProgress);
+        activity.tvDownloadGetAllMasterStage=view.findViewById(R.id.tvDownloadGetAllMasterStage);
+        activity.tvDownloadGetAllMasterStatus=view.findViewById(R.id.tvDownloadGetAllMasterStatus);
+        activity.chkDownloadGetAllMasterCanSync=view.findViewById(R.id.chkDownloadGetAllMasterCanSync);
         activity.tvDownloadGetAllMasterStage.setText("");
         activity.pbDownloadGetAllMasterProgress.setProgress(0);
 
-        activity.pbDownloadStudentsCircle=(ProgressBar)view.findViewById(R.id.pbDownloadStudentsCircle);
+        activity.pbDownloadStudentsCircle=view.findViewById(R.id.pbDownloadStudentsCircle);
         activity.pbDownloadStudentsCircle.setVisibility(View.INVISIBLE);
-        activity.pbDownloadStudentsProgress=(ProgressBar)view.findViewById(R.id.pbDownloadStudentsProgress);
-        activity.tvDownloadStudentsStage=(TextView)view.findViewById(R.id.tvDownloadStudentsStage);
-        activity.tvDownloadStudentsStatus=(TextView)view.findViewById(R.id.tvDownloadStudentsStatus);
-        activity.chkDownloadStudentsCanSync=(CheckBox)view.findViewById(R.id.chkDownloadStudentsCanSync);
+        activity.pbDownloadStudentsProgress=view.findViewById(R.id.pbDownloadStudentsProgress);
+        activity.tvDownloadStudentsStage=view.findViewById(R.id.tvDownloadStudentsStage);
+        activity.tvDownloadStudentsStatus=view.findViewById(R.id.tvDownloadStudentsStatus);
+        activity.chkDownloadStudentsCanSync=view.findViewById(R.id.chkDownloadStudentsCanSync);
         activity.tvDownloadStudentsStage.setText("");
         activity.pbDownloadStudentsProgress.setProgress(0);
 
-        activity.pbDownloadCchData=(ProgressBar)view.findViewById(R.id.pbDownloadCchData);
+        activity.pbDownloadCchData=view.findViewById(R.id.pbDownloadCchData);
         activity.pbDownloadCchData.setVisibility(View.INVISIBLE);
-        activity.pbDownloadCchDataProgress=(ProgressBar)view.findViewById(R.id.pbDownloadCchDataProgress);
-        activity.tvpbDownloadCchDataStage=(TextView)view.findViewById(R.id.tvpbDownloadCchDataStage);
-        activity.tvpbDownloadCchDataStatus=(TextView)view.findViewById(R.id.tvpbDownloadCchDataStatus);
-        activity.chkpbDownloadCchDataCanSync=(CheckBox)view.findViewById(R.id.chkpbDownloadCchDataCanSync);
+        activity.pbDownloadCchDataProgress=view.findViewById(R.id.pbDownloadCchDataProgress);
+        activity.tvpbDownloadCchDataStage=view.findViewById(R.id.tvpbDownloadCchDataStage);
+        activity.tvpbDownloadCchDataStatus=view.findViewById(R.id.tvpbDownloadCchDataStatus);
+        activity.chkpbDownloadCchDataCanSync=view.findViewById(R.id.chkpbDownloadCchDataCanSync);
         activity.tvpbDownloadCchDataStage.setText("");
 
-        activity.pbDownloadCchAtnData=(ProgressBar)view.findViewById(R.id.pbDownloadCchDataAtn);
+        activity.pbDownloadCchAtnData=view.findViewById(R.id.pbDownloadCchDataAtn);
         activity.pbDownloadCchAtnData.setVisibility(View.INVISIBLE);
-        activity.pbDownloadCchDataAtnProgress=(ProgressBar)view.findViewById(R.id.pbDownloadCchDataAtnProgress);
-        activity.tvpbDownloadCchDataAtnStage=(TextView)view.findViewById(R.id.tvpbDownloadCchDataAtnStage);
-        activity.tvpbDownloadCchDataAtnStatus=(TextView)view.findViewById(R.id.tvpbDownloadCchAtnDataStatus);
-        activity.chkpbDownloadCchDataAtnCanSync=(CheckBox)view.findViewById(R.id.chkpbDownloadCchDataAtnCanSync);
+        activity.pbDownloadCchDataAtnProgress=view.findViewById(R.id.pbDownloadCchDataAtnProgress);
+        activity.tvpbDownloadCchDataAtnStage=view.findViewById(R.id.tvpbDownloadCchDataAtnStage);
+        activity.tvpbDownloadCchDataAtnStatus=view.findViewById(R.id.tvpbDownloadCchAtnDataStatus);
+        activity.chkpbDownloadCchDataAtnCanSync=view.findViewById(R.id.chkpbDownloadCchDataAtnCanSync);
         activity.tvpbDownloadCchDataAtnStage.setText("");
 
-        activity.pbDownloadTeacherCircle=(ProgressBar)view.findViewById(R.id.pbDownloadTeacherCircle);
+        activity.pbDownloadTeacherCircle=view.findViewById(R.id.pbDownloadTeacherCircle);
         activity.pbDownloadTeacherCircle.setVisibility(View.INVISIBLE);
-        activity.pbDownloadTeacherProgress=(ProgressBar)view.findViewById(R.id.pbDownloadTeacherProgress);
-        activity.tvDownloadTeacherStage=(TextView)view.findViewById(R.id.tvDownloadTeacherStage);
-        activity.tvDownloadTeacherStatus=(TextView)view.findViewById(R.id.tvDownloadTeacherStatus);
-        activity.chkDownloadTeacherCanSync=(CheckBox)view.findViewById(R.id.chkDownloadTeacherCanSync);
+        activity.pbDownloadTeacherProgress=view.findViewById(R.id.pbDownloadTeacherProgress);
+        activity.tvDownloadTeacherStage=view.findViewById(R.id.tvDownloadTeacherStage);
+        activity.tvDownloadTeacherStatus=view.findViewById(R.id.tvDownloadTeacherStatus);
+        activity.chkDownloadTeacherCanSync=view.findViewById(R.id.chkDownloadTeacherCanSync);
         activity.tvDownloadTeacherStage.setText("");
 
-        activity.pbDownloadResultCircle=(ProgressBar)view.findViewById(R.id.pbDownloadResultCircle);
+        activity.pbDownloadResultCircle=view.findViewById(R.id.pbDownloadResultCircle);
         activity.pbDownloadResultCircle.setVisibility(View.INVISIBLE);
-        activity.pbDownloadResultProgress=(ProgressBar)view.findViewById(R.id.pbDownloadResultProgress);
-        activity.tvpbDownloadResultStage=(TextView)view.findViewById(R.id.tvpbDownloadResultStage);
-        activity.tvpbDownloadResultStatus=(TextView)view.findViewById(R.id.tvpbDownloadResultStatus);
-        activity.chkpbDownloadResult=(CheckBox)view.findViewById(R.id.chkpbDownloadResult);
+        activity.pbDownloadResultProgress=view.findViewById(R.id.pbDownloadResultProgress);
+        activity.tvpbDownloadResultStage=view.findViewById(R.id.tvpbDownloadResultStage);
+        activity.tvpbDownloadResultStatus=view.findViewById(R.id.tvpbDownloadResultStatus);
+        activity.chkpbDownloadResult=view.findViewById(R.id.chkpbDownloadResult);
 
         activity.tvpbDownloadResultStage.setText("");
 
-        activity.pbDownloadPromotionCircle=(ProgressBar)view.findViewById(R.id.pbDownloadPromotionCircle);
+        activity.pbDownloadPromotionCircle=view.findViewById(R.id.pbDownloadPromotionCircle);
         activity.pbDownloadPromotionCircle.setVisibility(View.INVISIBLE);
-        activity.pbDownloadPromotionProgress=(ProgressBar)view.findViewById(R.id.pbDownloadPromotionProgress);
-        activity.tvpbDownloadPromotionStage=(TextView)view.findViewById(R.id.tvpbDownloadPromotionStage);
-        activity.tvpbDownloadPromotionStatus=(TextView)view.findViewById(R.id.tvpbDownloadPromotionStatus);
-        activity.chkpbDownloadPromotion=(CheckBox)view.findViewById(R.id.chkpbDownloadPromotion);
+        activity.pbDownloadPromotionProgress=view.findViewById(R.id.pbDownloadPromotionProgress);
+        activity.tvpbDownloadPromotionStage=view.findViewById(R.id.tvpbDownloadPromotionStage);
+        activity.tvpbDownloadPromotionStatus=view.findViewById(R.id.tvpbDownloadPromotionStatus);
+        activity.chkpbDownloadPromotion=view.findViewById(R.id.chkpbDownloadPromotion);
 
         activity.tvpbDownloadPromotionStage.setText("");
 
@@ -150,7 +147,7 @@ public class download_sync_fragment extends Fragment {
     }
 
     public void getShared() throws SQLException {
-        SharedPreferences sharedPreferences =  (SharedPreferences) activity.getSharedPreferences(
+        SharedPreferences sharedPreferences =  activity.getSharedPreferences(
                 "DownloadManager",Context.MODE_PRIVATE);
         String allMasterDatetime = sharedPreferences.getString("allMaster", "");
         Boolean isallMasterDownloadSuccess = sharedPreferences.getBoolean("allMasterDownload", false);

@@ -6,9 +6,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -72,53 +69,53 @@ public class upload_sync_fragment extends Fragment {
             }
         }
 
-        activity.pbUploadStudentEnrollmentCircle = (ProgressBar) view.findViewById(R.id.pbUploadStudentEnrollmentCircle);
+        activity.pbUploadStudentEnrollmentCircle = view.findViewById(R.id.pbUploadStudentEnrollmentCircle);
         activity.pbUploadStudentEnrollmentCircle.setVisibility(View.INVISIBLE);
-        activity.pbUploadStudentEnrollmentProgress = (ProgressBar) view.findViewById(R.id.pbUploadStudentEnrollmentProgress);
-        activity.tvUploadStudentEnrollmentStage = (TextView) view.findViewById(R.id.tvUploadStudentEnrollmentStage);
-        activity.tvUploadStudentEnrollmentStatus = (TextView) view.findViewById(R.id.tvUploadStudentEnrollmentStatus);
-        activity.chkUploadStudentEnrollmentCanSync = (CheckBox) view.findViewById(R.id.chkUploadStudentEnrollmentCanSync);
+        activity.pbUploadStudentEnrollmentProgress = view.findViewById(R.id.pbUploadStudentEnrollmentProgress);
+        activity.tvUploadStudentEnrollmentStage = view.findViewById(R.id.tvUploadStudentEnrollmentStage);
+        activity.tvUploadStudentEnrollmentStatus = view.findViewById(R.id.tvUploadStudentEnrollmentStatus);
+        activity.chkUploadStudentEnrollmentCanSync = view.findViewById(R.id.chkUploadStudentEnrollmentCanSync);
         activity.tvUploadStudentEnrollmentStage.setText("");
 
-        activity.pbUploadStudentDailyAttendanceCircle = (ProgressBar) view.findViewById(R.id.pbUploadStudentDailyAttendanceCircle);
+        activity.pbUploadStudentDailyAttendanceCircle = view.findViewById(R.id.pbUploadStudentDailyAttendanceCircle);
         activity.pbUploadStudentDailyAttendanceCircle.setVisibility(View.INVISIBLE);
-        activity.pbUploadStudentDailyAttendanceProgress = (ProgressBar) view.findViewById(R.id.pbUploadStudentDailyAttendanceProgress);
-        activity.tvUploadStudentDailyAttendanceStage = (TextView) view.findViewById(R.id.tvUploadStudentDailyAttendanceStage);
-        activity.tvUploadStudentDailyAttendanceStatus = (TextView) view.findViewById(R.id.tvUploadStudentDailyAttendanceStatus);
-        activity.chkUploadStudentDailyAttendanceCanSync = (CheckBox) view.findViewById(R.id.chkUploadStudentDailyAttendanceCanSync);
+        activity.pbUploadStudentDailyAttendanceProgress = view.findViewById(R.id.pbUploadStudentDailyAttendanceProgress);
+        activity.tvUploadStudentDailyAttendanceStage = view.findViewById(R.id.tvUploadStudentDailyAttendanceStage);
+        activity.tvUploadStudentDailyAttendanceStatus = view.findViewById(R.id.tvUploadStudentDailyAttendanceStatus);
+        activity.chkUploadStudentDailyAttendanceCanSync = view.findViewById(R.id.chkUploadStudentDailyAttendanceCanSync);
         activity.tvUploadStudentDailyAttendanceStage.setText("");
 
-        activity.pbUploadCchDailyAttendanceCircle = (ProgressBar) view.findViewById(R.id.pbUploadCchDailyAttendanceCircle);
+        activity.pbUploadCchDailyAttendanceCircle = view.findViewById(R.id.pbUploadCchDailyAttendanceCircle);
         activity.pbUploadCchDailyAttendanceCircle.setVisibility(View.INVISIBLE);
-        activity.pbUploadCchDailyAttendanceProgress = (ProgressBar) view.findViewById(R.id.pbUploadCchDailyAttendanceProgress);
-        activity.tvUploadCchDailyAttendanceStage = (TextView) view.findViewById(R.id.tvUploadCchDailyAttendanceStage);
-        activity.tvUploadCchDailyAttendanceStatus = (TextView) view.findViewById(R.id.tvUploadCchDailyAttendanceStatus);
-        activity.chkUploadCchDailyAttendanceCanSync = (CheckBox) view.findViewById(R.id.chkUploadCchDailyAttendanceCanSync);
+        activity.pbUploadCchDailyAttendanceProgress = view.findViewById(R.id.pbUploadCchDailyAttendanceProgress);
+        activity.tvUploadCchDailyAttendanceStage = view.findViewById(R.id.tvUploadCchDailyAttendanceStage);
+        activity.tvUploadCchDailyAttendanceStatus = view.findViewById(R.id.tvUploadCchDailyAttendanceStatus);
+        activity.chkUploadCchDailyAttendanceCanSync = view.findViewById(R.id.chkUploadCchDailyAttendanceCanSync);
         activity.tvUploadCchDailyAttendanceStage.setText("");
 
 
-        activity.pbUploadStudentResultCircle = (ProgressBar) view.findViewById(R.id.pbUploadStudentResultCircle);
+        activity.pbUploadStudentResultCircle = view.findViewById(R.id.pbUploadStudentResultCircle);
         activity.pbUploadStudentResultCircle.setVisibility(View.INVISIBLE);
-        activity.pbUploadStudentResultProgress = (ProgressBar) view.findViewById(R.id.pbUploadStudentResultProgress);
-        activity.tvUploadStudentResultStage = (TextView) view.findViewById(R.id.tvUploadStudentResultStage);
-        activity.tvUploadStudentResultStatus = (TextView) view.findViewById(R.id.tvUploadStudentResultStatus);
-        activity.chkUploadStudentResultCanSync = (CheckBox) view.findViewById(R.id.chkUploadStudentResultCanSync);
+        activity.pbUploadStudentResultProgress = view.findViewById(R.id.pbUploadStudentResultProgress);
+        activity.tvUploadStudentResultStage = view.findViewById(R.id.tvUploadStudentResultStage);
+        activity.tvUploadStudentResultStatus = view.findViewById(R.id.tvUploadStudentResultStatus);
+        activity.chkUploadStudentResultCanSync = view.findViewById(R.id.chkUploadStudentResultCanSync);
         activity.tvUploadStudentResultStage.setText("");
 
-        activity.pbUploadStudentPromotionCircle = (ProgressBar) view.findViewById(R.id.pbUploadStudentPromotionCircle);
+        activity.pbUploadStudentPromotionCircle = view.findViewById(R.id.pbUploadStudentPromotionCircle);
         activity.pbUploadStudentPromotionCircle.setVisibility(View.INVISIBLE);
-        activity.pbUploadStudentPromotionProgress = (ProgressBar) view.findViewById(R.id.pbUploadStudentPromotionProgress);
-        activity.tvUploadStudentPromotionStage = (TextView) view.findViewById(R.id.tvUploadStudentPromotionStage);
-        activity.tvUploadStudentPromotionStatus = (TextView) view.findViewById(R.id.tvUploadStudentPromotionStatus);
-        activity.chkUploadStudentPromotionCanSync = (CheckBox) view.findViewById(R.id.chkUploadStudentPromotionCanSync);
+        activity.pbUploadStudentPromotionProgress = view.findViewById(R.id.pbUploadStudentPromotionProgress);
+        activity.tvUploadStudentPromotionStage = view.findViewById(R.id.tvUploadStudentPromotionStage);
+        activity.tvUploadStudentPromotionStatus = view.findViewById(R.id.tvUploadStudentPromotionStatus);
+        activity.chkUploadStudentPromotionCanSync = view.findViewById(R.id.chkUploadStudentPromotionCanSync);
         activity.tvUploadStudentPromotionStage.setText("");
 
-        activity.pbUploadStudentTransferCircle = (ProgressBar) view.findViewById(R.id.pbUploadStudentTransferCircle);
+        activity.pbUploadStudentTransferCircle = view.findViewById(R.id.pbUploadStudentTransferCircle);
         activity.pbUploadStudentTransferCircle.setVisibility(View.INVISIBLE);
-        activity.pbUploadStudentTransferProgress = (ProgressBar) view.findViewById(R.id.pbUploadStudentTransferProgress);
-        activity.tvUploadStudentTransferStage = (TextView) view.findViewById(R.id.tvUploadStudentTransferStage);
-        activity.tvUploadStudentTransferStatus = (TextView) view.findViewById(R.id.tvUploadStudentTransferStatus);
-        activity.chkUploadStudentTransferCanSync = (CheckBox) view.findViewById(R.id.chkUploadStudentTransferCanSync);
+        activity.pbUploadStudentTransferProgress = view.findViewById(R.id.pbUploadStudentTransferProgress);
+        activity.tvUploadStudentTransferStage = view.findViewById(R.id.tvUploadStudentTransferStage);
+        activity.tvUploadStudentTransferStatus = view.findViewById(R.id.tvUploadStudentTransferStatus);
+        activity.chkUploadStudentTransferCanSync = view.findViewById(R.id.chkUploadStudentTransferCanSync);
         activity.tvUploadStudentTransferStage.setText("");
 
         try {
