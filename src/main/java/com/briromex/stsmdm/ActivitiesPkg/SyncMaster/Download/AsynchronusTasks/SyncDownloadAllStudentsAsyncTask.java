@@ -60,7 +60,7 @@ public class  SyncDownloadAllStudentsAsyncTask extends AsyncTask<Void, Integer, 
     @Override
     protected Boolean doInBackground(Void... voids) {
         publishProgress(0);
-        SyncDownloadAllStudentsListAsyncTask1 download = new SyncDownloadAllStudentsListAsyncTask1(activity, false);
+        SyncDownloadAndReplaceStudentsAsyncTask download = new SyncDownloadAndReplaceStudentsAsyncTask(activity, false);
         download.onPreExecute();
         boolean downloaded = download.doInBackground();
         total = download.total;
@@ -75,24 +75,24 @@ public class  SyncDownloadAllStudentsAsyncTask extends AsyncTask<Void, Integer, 
         try {
             if (activity != null) {
                 if (values != null && values.length > 0) {
-                    ProgressBar pbSepUnitProgress = (ProgressBar) activity.findViewById(R.id.pbDownloadStudentsProgress);
+                    ProgressBar progressBar = activity.findViewById(R.id.pbDownloadStudentsProgress);
 
                     try {
-                        pbSepUnitProgress.setProgress(values[0]);
+                        progressBar.setProgress(values[0]);
                     }catch (Exception ex) {
                         ex.printStackTrace();
                     }
 
                     activity.pbDownloadStudentsCircle.setVisibility(View.VISIBLE);
                     if (values[0]==0){
-                        TextView tvpbDownloadStudentsStage = ((TextView) activity.findViewById(R.id.tvDownloadStudentsStage));
+                        TextView tvpbDownloadStudentsStage = activity.findViewById(R.id.tvDownloadStudentsStage);
                         tvpbDownloadStudentsStage.setText("0" + " / " + total);
 
                     }else if (values[0]>0 && values[0]<100){
-                        TextView tvpbDownloadStudentsStage = ((TextView) activity.findViewById(R.id.tvDownloadStudentsStage));
+                        TextView tvpbDownloadStudentsStage = activity.findViewById(R.id.tvDownloadStudentsStage);
                         tvpbDownloadStudentsStage.setText(((values[0]*total)/(100)) + " / " + total);
                     }else if (values[0]==100){
-                        TextView tvpbDownloadStudentsStage = ((TextView) activity.findViewById(R.id.tvDownloadStudentsStage));
+                        TextView tvpbDownloadStudentsStage = activity.findViewById(R.id.tvDownloadStudentsStage);
                         tvpbDownloadStudentsStage.setText((total) + " / " + total);
                         activity.pbDownloadStudentsCircle.setVisibility(View.INVISIBLE);
                     }
@@ -135,11 +135,11 @@ public class  SyncDownloadAllStudentsAsyncTask extends AsyncTask<Void, Integer, 
             editor.apply();
 
 
-            SharedPreferences settings1 = activity.getSharedPreferences("DownloadManager", Activity.MODE_PRIVATE);
-            String datestr1 = settings1.getString("allStudent", "");
-            Boolean datestr2 = settings1.getBoolean("allStudentDownload", false);
-            Log.e("allStudent", datestr1);
-            Log.e("allStudentDownload", String.valueOf(datestr2));
+            SharedPreferences savedSettings = activity.getSharedPreferences("DownloadManager", Activity.MODE_PRIVATE);
+            String savedDate = savedSettings.getString("allStudent", "");
+            Boolean savedDownload = savedSettings.getBoolean("allStudentDownload", false);
+            Log.e("allStudent", savedDate);
+            Log.e("allStudentDownload", String.valueOf(savedDownload));
 
 
             activity.chkDownloadStudentsCanSync.setChecked(false);

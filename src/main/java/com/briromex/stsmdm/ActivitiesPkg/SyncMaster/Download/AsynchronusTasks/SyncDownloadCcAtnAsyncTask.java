@@ -75,22 +75,22 @@ public class SyncDownloadCcAtnAsyncTask extends AsyncTask<Void, Integer, Boolean
         publishProgress(0);
         SessionDCM dcm = null;
         try {
-            dcm = (SessionDCM) sessionDao.getAll().get(0);
-        } catch (SQLException throwables) {
-            throwables.printStackTrace();
+            dcm = sessionDao.getAll().get(0);
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
         apiService = APIClient.getClient().create(APIInterface.class);
 
         CchAttendanceAttendanceBo bo = new CchAttendanceAttendanceBo();
         bo.setSchoolId(dcm.schoolId);
 
-        Call<APICCHAttendanceMainResponse> getAllCAsyncListCall = apiService.getCchAttendanceList(bo);
+        Call<APICCHAttendanceMainResponse> cchAttendanceListCall = apiService.getCchAttendanceList(bo);
 
         APICCHAttendanceMainResponse responseBody = null;
         try {
-            responseBody = getAllCAsyncListCall.execute().body();
-        } catch (IOException throwables) {
-            throwables.printStackTrace();
+            responseBody = cchAttendanceListCall.execute().body();
+        } catch (IOException e) {
+            e.printStackTrace();
             return false;
         }
 
@@ -167,20 +167,20 @@ public class SyncDownloadCcAtnAsyncTask extends AsyncTask<Void, Integer, Boolean
         if (activity!=null){
 
             if (values != null && values.length > 0) {
-                ProgressBar pbSepUnitProgress = (ProgressBar) activity.findViewById(R.id.pbDownloadCchDataAtnProgress);
+                ProgressBar progressBar = activity.findViewById(R.id.pbDownloadCchDataAtnProgress);
 
 
-                pbSepUnitProgress.setProgress(values[0]);
+                progressBar.setProgress(values[0]);
                 activity.pbDownloadCchAtnData.setVisibility(View.VISIBLE);
                 if (values[0]==0){
-                    TextView tvpbDownloadCchDataAtnStage = ((TextView) activity.findViewById(R.id.tvpbDownloadCchDataAtnStage));
+                    TextView tvpbDownloadCchDataAtnStage = activity.findViewById(R.id.tvpbDownloadCchDataAtnStage);
                     tvpbDownloadCchDataAtnStage.setText("0" + " / " + total);
 
                 }else if (values[0]>0 && values[0]<100){
-                    TextView tvpbDownloadCchDataAtnStage = ((TextView) activity.findViewById(R.id.tvpbDownloadCchDataAtnStage));
+                    TextView tvpbDownloadCchDataAtnStage = activity.findViewById(R.id.tvpbDownloadCchDataAtnStage);
                     tvpbDownloadCchDataAtnStage.setText(((values[0]*total)/(100)) + " / " + total);
                 }else if (values[0]==100){
-                    TextView tvpbDownloadCchDataAtnStage = ((TextView) activity.findViewById(R.id.tvpbDownloadCchDataAtnStage));
+                    TextView tvpbDownloadCchDataAtnStage = activity.findViewById(R.id.tvpbDownloadCchDataAtnStage);
                     tvpbDownloadCchDataAtnStage.setText((total) + " / " + total);
                     activity.pbDownloadCchAtnData.setVisibility(View.INVISIBLE);
                 }
@@ -216,11 +216,11 @@ public class SyncDownloadCcAtnAsyncTask extends AsyncTask<Void, Integer, Boolean
             editor.apply();
 
 
-            SharedPreferences settings1 = activity.getSharedPreferences("DownloadManager", Activity.MODE_PRIVATE);
-            String datestr1 = settings1.getString("allCCH", "");
-            Boolean datestr2 = settings1.getBoolean("allCCHDownload", false);
-            Log.e("allCCH", datestr1);
-            Log.e("allCCHDownload", String.valueOf(datestr2));
+            SharedPreferences savedSettings = activity.getSharedPreferences("DownloadManager", Activity.MODE_PRIVATE);
+            String savedDate = savedSettings.getString("allCCH", "");
+            Boolean savedDownload = savedSettings.getBoolean("allCCHDownload", false);
+            Log.e("allCCH", savedDate);
+            Log.e("allCCHDownload", String.valueOf(savedDownload));
             activity.chkpbDownloadCchDataAtnCanSync.setChecked(false);
 
             new Handler().post(new Runnable() {

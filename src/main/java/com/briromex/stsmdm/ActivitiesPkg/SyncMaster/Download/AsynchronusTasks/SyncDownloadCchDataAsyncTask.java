@@ -69,29 +69,29 @@ public class SyncDownloadCchDataAsyncTask extends AsyncTask<Void, Integer, Boole
         call  = apiService.getCchAttendanceList(getSchoolId);
 
 
-        CChAttendanceList schoolList = null;
+        CChAttendanceList cchList = null;
         try {
-            schoolList = call.execute().body();
+            cchList = call.execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
         publishProgress(progressBarStatus+= 20);
-        if (schoolList != null) {
-            if (schoolList.getList() != null && schoolList.getList().size() > 0) {
-                total = schoolList.getList().size();
+        if (cchList != null) {
+            if (cchList.getList() != null && cchList.getList().size() > 0) {
+                total = cchList.getList().size();
                 cchDataMasterDAO.deleteAll();
-                for (int i = 0; i < schoolList.getList().size(); i++) {
+                for (int i = 0; i < cchList.getList().size(); i++) {
                     CchDataMasterDCM cchDataMasterDCM = new CchDataMasterDCM(
-                             schoolList.getList().get(i).staffName
-                            , schoolList.getList().get(i).schoolId
-                            ,  schoolList.getList().get(i).staffType
-                            , String.valueOf(schoolList.getList().get(i).staffId)
-                            , schoolList.getList().get(i).aca_year
-                            , String.valueOf(schoolList.getList().get(i).nonTeachingStaffId));
+                             cchList.getList().get(i).staffName
+                            , cchList.getList().get(i).schoolId
+                            ,  cchList.getList().get(i).staffType
+                            , String.valueOf(cchList.getList().get(i).staffId)
+                            , cchList.getList().get(i).aca_year
+                            , String.valueOf(cchList.getList().get(i).nonTeachingStaffId));
                     cchDataMasterDAO.create(cchDataMasterDCM);
                     // progress is reported as a percentage of the records saved
-                    publishProgress((i * 100)/schoolList.getList().size());
+                    publishProgress((i * 100)/cchList.getList().size());
                 }
             }
 
@@ -124,8 +124,8 @@ public class SyncDownloadCchDataAsyncTask extends AsyncTask<Void, Integer, Boole
                 }else if(values[0]>0 && values[0]<100){
                     TextView tv = activity.findViewById(R.id.tvpbDownloadCchDataStage);
 
-                    int upload = (values[0] * total )/100;
-                    tv.setText(""+upload +" / "+total);
+                    int downloaded = (values[0] * total )/100;
+                    tv.setText(""+downloaded +" / "+total);
                 }else if(values[0] == 100){
                     TextView tv = activity.findViewById(R.id.tvpbDownloadCchDataStage);
                     tv.setText(""+total+" / "+total);
@@ -150,22 +150,21 @@ public class SyncDownloadCchDataAsyncTask extends AsyncTask<Void, Integer, Boole
             editor.putString(FixLabels.SYNC_CCH_DATA, "Y");
             editor.apply();
 
-            SharedPreferences sp1 = activity.getSharedPreferences("DownloadManager", MODE_PRIVATE);
+            SharedPreferences downloadSettings = activity.getSharedPreferences("DownloadManager", MODE_PRIVATE);
             String sGetAllCCHData = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
-            SharedPreferences.Editor editor1 = sp1.edit();
-            editor1.putString("allCCHData", sGetAllCCHData);
-            editor1.putBoolean("allCCHDataDownload",true);
-            editor1.apply();
+            SharedPreferences.Editor downloadEditor = downloadSettings.edit();
+            downloadEditor.putString("allCCHData", sGetAllCCHData);
+            downloadEditor.putBoolean("allCCHDataDownload",true);
+            downloadEditor.apply();
 
-            SharedPreferences DownloadManager = activity.getSharedPreferences("DownloadManager",0);
+            SharedPreferences DownloadManager = activity.getSharedPreferences("DownloadManager",MODE_PRIVATE);
             String getAllCCHData = DownloadManager.getString("allCCHData", "");
             Boolean getAllCCHDataDownload = DownloadManager.getBoolean("allCCHDataDownload",false);
             Log.e("allCCHData",getAllCCHData);
             Log.e("allCCHDataDownload",String.valueOf(getAllCCHDataDownload));
 
             activity.chkpbDownloadCchDataCanSync.setChecked(false);
-            Handler handler = new Handler();
-            handler.post(() -> activity.downloadStartSync("c"));
+            new Handler().post(() -> activity.downloadStartSync("c"));
         }
     }
 }

@@ -81,23 +81,23 @@ public class SyncDownloadEnrollmentMastersAsyncTask extends AsyncTask<Void, Inte
             }
 
 
-            APIGetAcademicYearResponseModel allMasterList;
+            APIGetAcademicYearResponseModel academicYearResponse;
             try {
-                allMasterList = call.execute().body();
+                academicYearResponse = call.execute().body();
             }catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 return false;
             }
-            if(allMasterList != null) {
-                if (allMasterList.acadamicList != null && allMasterList.acadamicList.size() > 0) {
+            if(academicYearResponse != null) {
+                if (academicYearResponse.acadamicList != null && academicYearResponse.acadamicList.size() > 0) {
                     syncAllMasterDAO.deleteByType(syncAllMasterDAO.getByTypes("acadamicList"));
-                    for (int x = 0; x < allMasterList.acadamicList.size(); x++) {
+                    for (int x = 0; x < academicYearResponse.acadamicList.size(); x++) {
                         SyncAllMasterDCM syncAllMasterDCM;
                         syncAllMasterDCM = new SyncAllMasterDCM(
                                 0
-                                , allMasterList.acadamicList.get(x).acaYearId
-                                , allMasterList.acadamicList.get(x).acaYearId
-                                , allMasterList.acadamicList.get(x).acaYearId
+                                , academicYearResponse.acadamicList.get(x).acaYearId
+                                , academicYearResponse.acadamicList.get(x).acaYearId
+                                , academicYearResponse.acadamicList.get(x).acaYearId
                                 , "acadamicList"
                                 , sToday
                                 , "");
@@ -114,16 +114,16 @@ public class SyncDownloadEnrollmentMastersAsyncTask extends AsyncTask<Void, Inte
 
 
             APIGetShiftMasterRequestModel apiGetShiftMasterRequestModel = new APIGetShiftMasterRequestModel(sessionDCM.schoolId);
-            Call<List<ShiftsDCM>> shiftsDcmList;
+            Call<List<ShiftsDCM>> shiftsCall;
             if (FixLabels.Server.contains("sts.karnataka.gov.in")) {
-                shiftsDcmList = apiService.getShiftMasterLive( "application/json",apiGetShiftMasterRequestModel);
+                shiftsCall = apiService.getShiftMasterLive( "application/json",apiGetShiftMasterRequestModel);
             } else {
-                shiftsDcmList = apiService.getShiftMaster("application/json",apiGetShiftMasterRequestModel);
+                shiftsCall = apiService.getShiftMaster("application/json",apiGetShiftMasterRequestModel);
             }
 
             List<ShiftsDCM> shiftsDcm;
             try {
-                shiftsDcm = shiftsDcmList.execute().body();
+                shiftsDcm = shiftsCall.execute().body();
             }catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 return false;
@@ -213,8 +213,8 @@ public class SyncDownloadEnrollmentMastersAsyncTask extends AsyncTask<Void, Inte
                     } else if (values[0] > 0 && values[0] < 100) {
                         TextView tv = activity.findViewById(R.id.tvDownloadGetAllMasterStage);
 
-                        int upload = (values[0] * 3) / 100;
-                        tv.setText("" + upload + " / " + 3);
+                        int downloaded = (values[0] * 3) / 100;
+                        tv.setText("" + downloaded + " / " + 3);
                     } else if (values[0] == 100) {
                         TextView tv = activity.findViewById(R.id.tvDownloadGetAllMasterStage);
                         tv.setText("" + 3 + " / " + 3);
@@ -245,22 +245,21 @@ public class SyncDownloadEnrollmentMastersAsyncTask extends AsyncTask<Void, Inte
 
         } else {
 
-            SharedPreferences sp1 = activity.getSharedPreferences("DownloadManager", MODE_PRIVATE);
+            SharedPreferences downloadSettings = activity.getSharedPreferences("DownloadManager", MODE_PRIVATE);
             String sGetAllMaster = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
-            SharedPreferences.Editor editor1 = sp1.edit();
-            editor1.putString("allMaster", sGetAllMaster);
-            editor1.putBoolean("allMasterDownload",true);
-            editor1.apply();
+            SharedPreferences.Editor downloadEditor = downloadSettings.edit();
+            downloadEditor.putString("allMaster", sGetAllMaster);
+            downloadEditor.putBoolean("allMasterDownload",true);
+            downloadEditor.apply();
 
-            SharedPreferences DownloadManager = activity.getSharedPreferences("DownloadManager",0);
+            SharedPreferences DownloadManager = activity.getSharedPreferences("DownloadManager",MODE_PRIVATE);
             String getAllMaster = DownloadManager.getString("allMaster", "");
             Boolean getAllMasterDownload = DownloadManager.getBoolean("allMasterDownload",false);
             Log.e("allMaster",getAllMaster);
             Log.e("allMasterDownload",String.valueOf(getAllMasterDownload));
 
             activity.chkDownloadGetAllMasterCanSync.setChecked(false);
-            Handler handler = new Handler();
-            handler.post(() -> activity.downloadStartSync("c"));
+            new Handler().post(() -> activity.downloadStartSync("c"));
 
         }
     }

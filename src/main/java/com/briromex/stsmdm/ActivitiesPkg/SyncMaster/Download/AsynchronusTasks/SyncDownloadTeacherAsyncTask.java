@@ -162,7 +162,7 @@ public class SyncDownloadTeacherAsyncTask extends AsyncTask<Void, Integer, Boole
 
 
 
-            SharedPreferences sharedPreferences =  (SharedPreferences) activity.getSharedPreferences(
+            SharedPreferences sharedPreferences =  activity.getSharedPreferences(
                     "DownloadManager",Context.MODE_PRIVATE);
             String downloadDateTime = sharedPreferences.getString("allTeacher", "");
             Boolean isDownloadSuccess = sharedPreferences.getBoolean("allTeacherDownload", false);
@@ -171,8 +171,7 @@ public class SyncDownloadTeacherAsyncTask extends AsyncTask<Void, Integer, Boole
             Log.e("allTeacherDownload", String.valueOf(isDownloadSuccess));
 
             activity.chkDownloadTeacherCanSync.setChecked(false);
-            Handler handler=new Handler();
-            handler.post(() -> {
+            new Handler().post(() -> {
                activity.downloadStartSync("c");
             });
         }

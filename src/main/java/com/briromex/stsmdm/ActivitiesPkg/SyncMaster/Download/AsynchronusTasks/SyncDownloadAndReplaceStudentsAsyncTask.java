@@ -27,7 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integer, Boolean> {
+public class SyncDownloadAndReplaceStudentsAsyncTask extends AsyncTask<Void, Integer, Boolean> {
 
 
     private SessionDAO sessionDao;
@@ -45,7 +45,7 @@ public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integ
     int total=0;
 
 
-    public SyncDownloadAllStudentsListAsyncTask1(Activity activity, boolean landingPage) {
+    public SyncDownloadAndReplaceStudentsAsyncTask(Activity activity, boolean landingPage) {
         this.activity = activity;
     }
 
@@ -63,9 +63,9 @@ public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integ
     protected Boolean doInBackground(Void... voids) {
         SessionDCM dcm = null;
         try {
-            dcm = (SessionDCM) sessionDao.getAll().get(0);
-        } catch (SQLException throwables) {
-            throwables.printStackTrace();
+            dcm = sessionDao.getAll().get(0);
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
         apiService = APIClient.getClient().create(APIInterface.class);
         List<SyncAllMasterDCM> academicYear = syncAllMasterDAO.getByTypes("acadamicList");
@@ -83,8 +83,8 @@ public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integ
             List<StudentDCM> studentList = null;
             try {
                 studentList = getAllStudents.execute().body();
-            } catch (IOException throwables) {
-                throwables.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return false;
             }
 
@@ -95,9 +95,9 @@ public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integ
                     total=studentList.size();
 
                     // replace the previously synced students with the downloaded list
-                    List<StudentDCM> getISSync= studetnDao.getAllSync();
-                    for (int i=0;i<getISSync.size();i++){
-                        studetnDao.delete(getISSync.get(i));
+                    List<StudentDCM> syncedStudents= studetnDao.getAllSync();
+                    for (int i=0;i<syncedStudents.size();i++){
+                        studetnDao.delete(syncedStudents.get(i));
                     }
 
 
@@ -140,11 +140,11 @@ public class SyncDownloadAllStudentsListAsyncTask1 extends AsyncTask<Void, Integ
             editor.putBoolean("allStudentDownload", true);
             editor.apply();
 
-            SharedPreferences settings1 = activity.getSharedPreferences("DownloadManager", Activity.MODE_PRIVATE);
-            String datestr1 = settings1.getString("allStudent", "");
-            Boolean datestr2 = settings1.getBoolean("allStudentDownload", false);
-            Log.e("allStudent",datestr1);
-            Log.e("allStudentDownload",String.valueOf(datestr2));
+            SharedPreferences savedSettings = activity.getSharedPreferences("DownloadManager", Activity.MODE_PRIVATE);
+            String savedDate = savedSettings.getString("allStudent", "");
+            Boolean savedDownload = savedSettings.getBoolean("allStudentDownload", false);
+            Log.e("allStudent",savedDate);
+            Log.e("allStudentDownload",String.valueOf(savedDownload));
         }
     }
 
