@@ -145,14 +145,14 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
 
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             Log.e("SyncTask", "Activity is not valid. Skipping dialog.");
             return;
         }
-        if (aBoolean == true)
+        if (success == true)
         {
             activity.chkUploadCchDailyAttendanceCanSync.setChecked(false);
             new Handler().post(() -> activity.uploadStartSync());

@@ -78,10 +78,10 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
                     dcmList.get(i).list = new Gson().fromJson(dcmList.get(i).studentListJson, new TypeToken<ArrayList<StudentAttendaceDCM>>() {
                     }.getType());
 
-                    List<StudentAttendanceRecord> list = new ArrayList<>();
+                    List<StudentAttendanceRecord> records = new ArrayList<>();
                     if (dcmList.get(i).list != null) {
                         for (int j = 0; j < dcmList.get(i).list.size(); j++) {
-                            list.add(new StudentAttendanceRecord(dcmList.get(i).list.get(j).serverEnrollmentId + "",
+                            records.add(new StudentAttendanceRecord(dcmList.get(i).list.get(j).serverEnrollmentId + "",
                                     dcmList.get(i).list.get(j).isPresent + "",
                                     dcmList.get(i).attendanceId + "",
                                     dcmList.get(i).list.get(j).attendanceOf + "",
@@ -91,48 +91,48 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
                         }
                     }
 
-                    AttendanceBatch s;
+                    AttendanceBatch batch;
                     if (dcmList.get(i).tableType.equals("attendance")) {
                         if (dcmList.get(i).attendanceId != null && !dcmList.get(i).attendanceId.isEmpty() && !dcmList.get(i).attendanceId.equalsIgnoreCase("null")) {
-                            s = new AttendanceBatch(Integer.valueOf(Integer.parseInt(dcmList.get(i).attendanceId)), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", list);
+                            batch = new AttendanceBatch(Integer.valueOf(Integer.parseInt(dcmList.get(i).attendanceId)), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", records);
                         }
                         else {
-                            s = new AttendanceBatch(Integer.valueOf(0), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", list);
+                            batch = new AttendanceBatch(Integer.valueOf(0), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", records);
 
                         }
                     }
 
                     else {
                         if (dcmList.get(i).prescription_id != null && !dcmList.get(i).prescription_id.isEmpty() && !dcmList.get(i).prescription_id.equals("null")) {
-                            s = new AttendanceBatch(Integer.valueOf(Integer.parseInt(dcmList.get(i).attendanceId)), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", list,
+                            batch = new AttendanceBatch(Integer.valueOf(Integer.parseInt(dcmList.get(i).attendanceId)), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", records,
                                     Integer.valueOf(Integer.parseInt(dcmList.get(i).prescription_id)));
                         }
                         else {
-                            s = new AttendanceBatch(Integer.valueOf(Integer.parseInt(dcmList.get(i).attendanceId)), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", list,
+                            batch = new AttendanceBatch(Integer.valueOf(Integer.parseInt(dcmList.get(i).attendanceId)), dcmList.get(i).schoolId + "", dcmList.get(i).standard + "", dcmList.get(i).divisionId + "", dcmList.get(i).shiftId + "", dcmList.get(i).acaYear + "", dcmList.get(i).crtUsr + "", dcmList.get(i).crtIp + "", dcmList.get(i).attendanceDate + "", dcmList.get(i).attendanceBy + "", records,
                                     null);
                         }
                     }
 
-                    Log.d("S12", new Gson().toJson(s));
-                    Call<APIDailyAttendanceDataToSaveResponseModel> apiResponse = null;
+                    Log.d("S12", new Gson().toJson(batch));
+                    Call<APIDailyAttendanceDataToSaveResponseModel> attendanceCall = null;
 
                     if (FixLabels.Server.contains("sts.karnataka.gov.in")) {
                         if (dcmList.get(i).tableType.equals("attendance"))
-                            apiResponse = apiService.dailyAttendanceDataToSaveLive("application/json", s);
+                            attendanceCall = apiService.dailyAttendanceDataToSaveLive("application/json", batch);
                         else
-                            apiResponse = apiService.dailyAttendanceDataToUpdateLive("application/json", s);
+                            attendanceCall = apiService.dailyAttendanceDataToUpdateLive("application/json", batch);
 
 
                     } else {
                         if (dcmList.get(i).tableType.equals("attendance"))
-                            apiResponse = apiService.dailyAttendanceDataToSave("application/json", s);
+                            attendanceCall = apiService.dailyAttendanceDataToSave("application/json", batch);
                         else
-                            apiResponse = apiService.dailyAttendanceDataToUpdate("application/json", s);
+                            attendanceCall = apiService.dailyAttendanceDataToUpdate("application/json", batch);
 
                     }
 
-                    if (apiResponse != null) {
-                        responseModel = apiResponse.execute().body();
+                    if (attendanceCall != null) {
+                        responseModel = attendanceCall.execute().body();
                     }
                     Log.v("urlResponseAttendance", new Gson().toJson(responseModel));
                     if (responseModel != null) {
@@ -217,9 +217,9 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
-        if (aBoolean == true) {
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
+        if (success == true) {
             activity.chkUploadStudentDailyAttendanceCanSync.setChecked(false);
 
             new Handler().post(() -> {
