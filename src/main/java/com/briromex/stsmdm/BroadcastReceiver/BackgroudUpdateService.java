@@ -18,7 +18,7 @@ public class BackgroudUpdateService extends Service {
     public APIInterface apiService;
     public StudentDetailsDAO studentDetailsDAO;
     public RegistrationDCM dcm = new RegistrationDCM();
-    public StudentDCM studentDCMDCM = new StudentDCM();
+    public StudentDCM studentDCM = new StudentDCM();
     private Context context;
     private boolean isRunning;
 
@@ -58,8 +58,8 @@ public class BackgroudUpdateService extends Service {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.briromex.sts.repeateSyncNoConnection");
                 LocalBroadcastManager.getInstance(context).registerReceiver(receiver_netNotConnected, intentFilter);
-                Intent intent1 = new Intent("com.briromex.sts.repeateSyncNoConnection");
-                LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+                Intent noConnectionIntent = new Intent("com.briromex.sts.repeateSyncNoConnection");
+                LocalBroadcastManager.getInstance(context).sendBroadcast(noConnectionIntent);
             }
 
         }

@@ -17,26 +17,26 @@ public class SyncBroadcastRecevier extends BroadcastReceiver {
         if (intent.getAction() != null) {
             if (intent.getAction().toString().equals("com.briromex.sts.repeateSync")) {
                 alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                Intent intent1 = new Intent(context, SyncBroadcastRecevier.class);
-                intent1.setAction("com.briromex.sts.callSync");
-                sender = PendingIntent.getBroadcast(context, 0,intent1,PendingIntent.FLAG_IMMUTABLE);
+                Intent callSyncIntent = new Intent(context, SyncBroadcastRecevier.class);
+                callSyncIntent.setAction("com.briromex.sts.callSync");
+                sender = PendingIntent.getBroadcast(context, 0,callSyncIntent,PendingIntent.FLAG_IMMUTABLE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.SECOND, 1);
                 alarmMgr.set(AlarmManager.RTC, calendar.getTimeInMillis()+10000, sender);
             } else if (intent.getAction().toString().equals("com.briromex.sts.repeateSyncNoConnection")) {
                 alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                Intent intent1 = new Intent(context, SyncBroadcastRecevier.class);
-                intent1.setAction("com.briromex.sts.callSync");
-                sender = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                Intent callSyncIntent = new Intent(context, SyncBroadcastRecevier.class);
+                callSyncIntent.setAction("com.briromex.sts.callSync");
+                sender = PendingIntent.getBroadcast(context, 0, callSyncIntent, PendingIntent.FLAG_IMMUTABLE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.SECOND, 1);
                 alarmMgr.set(AlarmManager.RTC, calendar.getTimeInMillis()+10000, sender);
             } else if (intent.getAction().toString().equals("com.briromex.sts.repeateSyncErrorFromServer")) {
                 /*we received an error from server, we do the same thing like that of we don get a proper response*/
                 alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                Intent intent1 = new Intent(context, SyncBroadcastRecevier.class);
-                intent1.setAction("com.briromex.sts.callSync");
-                sender = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                Intent callSyncIntent = new Intent(context, SyncBroadcastRecevier.class);
+                callSyncIntent.setAction("com.briromex.sts.callSync");
+                sender = PendingIntent.getBroadcast(context, 0, callSyncIntent, PendingIntent.FLAG_IMMUTABLE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.SECOND, 1);
                 alarmMgr.set(AlarmManager.RTC, calendar.getTimeInMillis()+10000, sender);
