@@ -59,12 +59,12 @@ public class SyncDownloadTeacherAsyncTask extends AsyncTask<Void, Integer, Boole
     }
 
     @Override
-    protected Boolean doInBackground(Void... strings) {
+    protected Boolean doInBackground(Void... voids) {
 
         SessionDCM sessionDcm=null;
         Gson gson = new Gson();
         List<TeacherDCM> masterResponse=null;
-        Boolean canRedirectStudent=false;
+        Boolean downloaded=false;
 
         publishProgress(0);
 
@@ -81,7 +81,7 @@ public class SyncDownloadTeacherAsyncTask extends AsyncTask<Void, Integer, Boole
             masterResponse=teacherMasterCall.execute().body();
         } catch (IOException e) {
             e.printStackTrace();
-            return canRedirectStudent;
+            return downloaded;
         }
         publishProgress(progressBarStatus=(progressBarStatus += 20));
 
@@ -116,7 +116,7 @@ public class SyncDownloadTeacherAsyncTask extends AsyncTask<Void, Integer, Boole
 
             return true;
         }
-        return canRedirectStudent;
+        return downloaded;
     }
 
 

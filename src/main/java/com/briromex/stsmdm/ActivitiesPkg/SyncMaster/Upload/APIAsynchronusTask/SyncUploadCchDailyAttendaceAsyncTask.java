@@ -57,7 +57,7 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
     }
 
     @Override
-    protected Boolean doInBackground(Void... integers) {
+    protected Boolean doInBackground(Void... voids) {
         if (lst != null && lst.size() > 0) {
             totalRecords = lst.size();
             result = true;

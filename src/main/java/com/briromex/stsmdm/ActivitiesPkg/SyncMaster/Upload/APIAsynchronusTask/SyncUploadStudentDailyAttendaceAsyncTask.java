@@ -61,7 +61,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask extends
     }
 
     @Override
-    protected Boolean doInBackground(Void... integers) {
+    protected Boolean doInBackground(Void... voids) {
 
         try {
             if (lst != null) {

@@ -11,7 +11,6 @@ public class APIDailyAttendanceDataToSaveRequestModel implements Serializable {
     public List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMs = new ArrayList<>();
 
     public APIDailyAttendanceDataToSaveRequestModel(List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMs) {
-        final List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMList = new ArrayList<>();
         this.studentAttendanceMasterDCMs = studentAttendanceMasterDCMs;
     }
 

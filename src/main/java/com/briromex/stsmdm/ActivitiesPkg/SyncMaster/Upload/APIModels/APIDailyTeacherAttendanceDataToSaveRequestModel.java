@@ -11,7 +11,6 @@ public class APIDailyTeacherAttendanceDataToSaveRequestModel implements Serializ
     public List<TeacherAttendanceMasterDCM> teacherAttendanceMasterDCMs = new ArrayList<>();
 
     public APIDailyTeacherAttendanceDataToSaveRequestModel(List<TeacherAttendanceMasterDCM> teacherAttendanceMasterDCMs) {
-        final List<TeacherAttendanceMasterDCM> teacherAttendanceMasterDCMList = new ArrayList<>();
         this.teacherAttendanceMasterDCMs = teacherAttendanceMasterDCMs;
     }
 
