@@ -83,7 +83,7 @@ public class CchTest {
         assertTrue(again.isFinishing());
         assertEquals(1, attendance.getAll().size());
 
-        new SyncUploadCchDailyAttendaceAsyncTask1(RuntimeEnvironment.getApplication()).execute();
+        new BackgroundCchAttendanceUploadTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> attendance.getUnSynced().isEmpty());
         JsonObject sent = day(today);
         assertEquals("Y", sent.getAsJsonArray("list").get(0).getAsJsonObject().get("is_present").getAsString());
@@ -98,7 +98,7 @@ public class CchTest {
     public void failedRosterDownloadKeepsTheRosterAndFillKeepsTicksAcrossAStop() throws Exception {
         downloadRoster();
         TestSupport.unavailable(server, "/MDMWS/services/mdmdailyCCHAttendanceForm");
-        new SyncDownloadCchDataAsyncTask1(RuntimeEnvironment.getApplication()).execute();
+        new BackgroundCchDataDownloadTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> "".equals(RuntimeEnvironment.getApplication().getSharedPreferences(FixLabels.SYNC_MST, 0).getString(FixLabels.SYNC_CCH_DATA, null)));
         assertEquals(2, rosterSize());
 
@@ -129,7 +129,7 @@ public class CchTest {
         assertTrue(update.isFinishing());
         assertTrue(attendance.getDetail(date).studentListJson.contains("\"is_present\":\"Y\",\"staff_name\":\"Shivamma\""));
 
-        new SyncUploadCchDailyAttendaceAsyncTask1(RuntimeEnvironment.getApplication()).execute();
+        new BackgroundCchAttendanceUploadTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> attendance.getUnSynced().isEmpty());
         assertEquals("Y", day(date).getAsJsonArray("list").get(1).getAsJsonObject().get("is_present").getAsString());
         list.pause().resume();
@@ -284,9 +284,9 @@ public class CchTest {
         return cch;
     }
 
-    /** The roster download the app runs after CCH edits (SyncDownloadCchDataAsyncTask1). */
+    /** The roster download the app runs after CCH edits (BackgroundCchDataDownloadTask). */
     private void downloadRoster() {
-        new SyncDownloadCchDataAsyncTask1(RuntimeEnvironment.getApplication()).execute();
+        new BackgroundCchDataDownloadTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> rosterSize() == 2);
     }
 

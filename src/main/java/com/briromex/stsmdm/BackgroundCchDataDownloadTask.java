@@ -20,7 +20,7 @@ import java.sql.SQLException;
 
 import retrofit2.Call;
 
-public class SyncDownloadCchDataAsyncTask1 extends AsyncTask<Void, Integer, Boolean> {
+public class BackgroundCchDataDownloadTask extends AsyncTask<Void, Integer, Boolean> {
     public APIInterface apiService;
 
     public Context activity;
@@ -29,7 +29,7 @@ public class SyncDownloadCchDataAsyncTask1 extends AsyncTask<Void, Integer, Bool
     private SessionDAO sessionDao;
     private CchDataMasterDAO cchDataMasterDAO;
 
-    public SyncDownloadCchDataAsyncTask1(Context activity) {
+    public BackgroundCchDataDownloadTask(Context activity) {
         this.activity = activity;
     }
 
@@ -46,26 +46,26 @@ public class SyncDownloadCchDataAsyncTask1 extends AsyncTask<Void, Integer, Bool
         SessionDCM sessionDCM = null;
         try {
             sessionDCM = sessionDao.getAll().get(0);
-        } catch (SQLException e1) {
-            e1.printStackTrace();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
 
-        GetSchoolId getSchoolId = new GetSchoolId();
+        GetSchoolId schoolIdRequest = new GetSchoolId();
 
-        getSchoolId.setSchoolId(sessionDCM.schoolId);
+        schoolIdRequest.setSchoolId(sessionDCM.schoolId);
 
         apiService = APIClient.getClient().create(APIInterface.class);
 
-        Call<CChAttendanceList> call = apiService.getCchAttendanceList(getSchoolId);
+        Call<CChAttendanceList> call = apiService.getCchAttendanceList(schoolIdRequest);
 
-        CChAttendanceList cChAttendanceList = null;
+        CChAttendanceList staffList = null;
         try {
-            cChAttendanceList = call.execute().body();
+            staffList = call.execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
-        if(cChAttendanceList==null){
+        if(staffList==null){
             return false;
         }
 
@@ -75,19 +75,19 @@ public class SyncDownloadCchDataAsyncTask1 extends AsyncTask<Void, Integer, Bool
             e.printStackTrace();
         }
 
-        if(cChAttendanceList.getList()==null || cChAttendanceList.getList().size()<=0){
+        if(staffList.getList()==null || staffList.getList().size()<=0){
             return true;
         }
 
-        for (int i = 0; i < cChAttendanceList.getList().size(); i++) {
+        for (int i = 0; i < staffList.getList().size(); i++) {
 
             CchDataMasterDCM cchDataMasterDCM = new CchDataMasterDCM(
-                    cChAttendanceList.getList().get(i).staffName,
-                    cChAttendanceList.getList().get(i).schoolId,
-                    cChAttendanceList.getList().get(i).staffType,
-                    String.valueOf(cChAttendanceList.getList().get(i).staffId),
-                    cChAttendanceList.getList().get(i).aca_year,
-                    String.valueOf(cChAttendanceList.getList().get(i).nonTeachingStaffId)
+                    staffList.getList().get(i).staffName,
+                    staffList.getList().get(i).schoolId,
+                    staffList.getList().get(i).staffType,
+                    String.valueOf(staffList.getList().get(i).staffId),
+                    staffList.getList().get(i).aca_year,
+                    String.valueOf(staffList.getList().get(i).nonTeachingStaffId)
 
             );
             cchDataMasterDAO.create(cchDataMasterDCM);
@@ -101,10 +101,10 @@ public class SyncDownloadCchDataAsyncTask1 extends AsyncTask<Void, Integer, Bool
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         SharedPreferences.Editor stateEdit = activity.getSharedPreferences(FixLabels.SYNC_MST, Context.MODE_PRIVATE).edit();
-        if(!aBoolean){
+        if(!success){
             stateEdit.putString(FixLabels.SYNC_CCH_DATA, "");
             stateEdit.apply();
         }

@@ -25,11 +25,11 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class SyncUploadCchDailyAttendaceAsyncTask1 extends AsyncTask<Void, Integer, Boolean> {
+public class BackgroundCchAttendanceUploadTask extends AsyncTask<Void, Integer, Boolean> {
     Context activity;
 
     public SessionDAO sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
-    public List<CchAttendanceMasterDCM> lst = new ArrayList<>();
+    public List<CchAttendanceMasterDCM> unsyncedDays = new ArrayList<>();
     public CchAttendanceMasterDCM dcm = new CchAttendanceMasterDCM();
     public CchAttendanceMasterDAO cchAttendanceMasterDAO;
     public com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -38,7 +38,7 @@ public class SyncUploadCchDailyAttendaceAsyncTask1 extends AsyncTask<Void, Integ
     boolean result = false;
     public int totalRecordsSynced = 0;
 
-    public SyncUploadCchDailyAttendaceAsyncTask1(Context activity) {
+    public BackgroundCchAttendanceUploadTask(Context activity) {
         this.activity = activity;
     }
 
@@ -47,20 +47,20 @@ public class SyncUploadCchDailyAttendaceAsyncTask1 extends AsyncTask<Void, Integ
         super.onPreExecute();
         cchAttendanceMasterDAO = new CchAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
         apiService = APIClient.getClient().create(APIInterface.class);
-        lst = cchAttendanceMasterDAO.getUnSynced();
+        unsyncedDays = cchAttendanceMasterDAO.getUnSynced();
     }
 
     @Override
     protected Boolean doInBackground(Void... voids) {
         Call<CChAttendanceResponce> call;
-        if (lst != null && lst.size() > 0) {
-            for (int i = 0; i < lst.size(); i++) {
-                CchAttendanceAttendanceBo mdmAttendanceBo = new Gson().fromJson(lst.get(i).studentListJson, CchAttendanceAttendanceBo.class);
+        if (unsyncedDays != null && unsyncedDays.size() > 0) {
+            for (int i = 0; i < unsyncedDays.size(); i++) {
+                CchAttendanceAttendanceBo attendanceBo = new Gson().fromJson(unsyncedDays.get(i).studentListJson, CchAttendanceAttendanceBo.class);
 
-                if (lst.get(i).attendanceId != null && !lst.get(i).attendanceId.isEmpty() && !lst.get(i).attendanceId.equalsIgnoreCase("null")) {
-                    mdmAttendanceBo.setAttendanceId(Integer.parseInt(lst.get(i).attendanceId));
+                if (unsyncedDays.get(i).attendanceId != null && !unsyncedDays.get(i).attendanceId.isEmpty() && !unsyncedDays.get(i).attendanceId.equalsIgnoreCase("null")) {
+                    attendanceBo.setAttendanceId(Integer.parseInt(unsyncedDays.get(i).attendanceId));
                 }
-                call = apiService.saveCchAttendanceList(mdmAttendanceBo);
+                call = apiService.saveCchAttendanceList(attendanceBo);
 
                 try {
                     responseModel = call.execute().body();
@@ -72,12 +72,12 @@ public class SyncUploadCchDailyAttendaceAsyncTask1 extends AsyncTask<Void, Integ
                 if (responseModel != null) {
                     if (responseModel.getAttendaceId() != null && !responseModel.getAttendaceId().equalsIgnoreCase("null")) {
                         if (responseModel.getResult().trim().contains("CCh Attendance Saved Successfully") || responseModel.getResult().trim().contains("CCh Attendance Updated Successfully")) {
-                            lst.get(i).attendanceId = responseModel.getAttendaceId();
+                            unsyncedDays.get(i).attendanceId = responseModel.getAttendaceId();
 
-                            lst.get(i).isSyncComplete = true;
-                            mdmAttendanceBo.setAttendanceId(Integer.parseInt(responseModel.getAttendaceId()));
-                            lst.get(i).studentListJson = new com.google.gson.Gson().toJson(mdmAttendanceBo);
-                            cchAttendanceMasterDAO.update(lst.get(i));
+                            unsyncedDays.get(i).isSyncComplete = true;
+                            attendanceBo.setAttendanceId(Integer.parseInt(responseModel.getAttendaceId()));
+                            unsyncedDays.get(i).studentListJson = new com.google.gson.Gson().toJson(attendanceBo);
+                            cchAttendanceMasterDAO.update(unsyncedDays.get(i));
                             result = true;
                         } else {
                             result = false;
@@ -96,8 +96,8 @@ public class SyncUploadCchDailyAttendaceAsyncTask1 extends AsyncTask<Void, Integ
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         if (result) {
             creatNotification();
         }
