@@ -57,8 +57,8 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
     List<SyncAllMasterDCM> syncList4 = new ArrayList<>();
 
     public APIInterface apiService;
-    public CChAttendanceList getList;
-    CchAdapter cchAttendanceAdapter;
+    public CChAttendanceList staffList;
+    CchAdapter cchAdapter;
     TextView no_data_found;
     RecyclerView recycler;
 
@@ -102,31 +102,31 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
                 sessionDCMs = sessionDAO.getAll();
                 getFetchAttendanceData(sessionDCMs.get(0).schoolId);
             }
-        } catch (SQLException throwables) {
-            throwables.printStackTrace();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
 
     private void getFetchAttendanceData(String schoolId) {
-        getList = new CChAttendanceList();
+        staffList = new CChAttendanceList();
         LionUtilities.ShowDialog(activity_Cch.this);
-        GetSchoolId schoolId1 = new GetSchoolId();
-        schoolId1.setSchoolId(schoolId);
-        Call<CChAttendanceList> call = apiService.getCchAttendanceList(schoolId1);
+        GetSchoolId schoolIdRequest = new GetSchoolId();
+        schoolIdRequest.setSchoolId(schoolId);
+        Call<CChAttendanceList> call = apiService.getCchAttendanceList(schoolIdRequest);
         call.enqueue(new Callback<CChAttendanceList>() {
             @Override
             public void onResponse(Call<CChAttendanceList> call, Response<CChAttendanceList> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    getList = response.body();
-                    if (getList.getList().size() > 0) {
+                    staffList = response.body();
+                    if (staffList.getList().size() > 0) {
                         recycler.setVisibility(View.VISIBLE);
                         no_data_found.setVisibility(View.GONE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity_Cch.this);
                         recycler.setLayoutManager(linearLayoutManager);
-                        cchAttendanceAdapter = new CchAdapter(activity_Cch.this);
-                        recycler.setAdapter(cchAttendanceAdapter);
-                        cchAttendanceAdapter.notifyDataSetChanged();
+                        cchAdapter = new CchAdapter(activity_Cch.this);
+                        recycler.setAdapter(cchAdapter);
+                        cchAdapter.notifyDataSetChanged();
                     } else {
                         recycler.setVisibility(View.GONE);
                         no_data_found.setVisibility(View.VISIBLE);
@@ -176,32 +176,32 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView msz = view.findViewById(R.id.message);
-        msz.setText("After Adding New Cch OR Update CCh Details Please Goto Download Master And Download CCH Details Master");
+        TextView messageText = view.findViewById(R.id.message);
+        messageText.setText("After Adding New Cch OR Update CCh Details Please Goto Download Master And Download CCH Details Master");
         TextView ok = view.findViewById(R.id.tvsubmit);
         ok.setText("OK");
         ok.setOnClickListener(v -> {
             dialog.dismiss();
 
-            LayoutInflater inflater1 = LayoutInflater.from(activity_Cch.this);
-            View view1 = inflater1.inflate(R.layout.dialog_toast, null);
-            final Dialog dialog1 = new Dialog(activity_Cch.this);
-            dialog1.setCancelable(true);
-            dialog1.setContentView(view1);
-            dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            LayoutInflater confirmInflater = LayoutInflater.from(activity_Cch.this);
+            View confirmView = confirmInflater.inflate(R.layout.dialog_toast, null);
+            final Dialog confirmDialog = new Dialog(activity_Cch.this);
+            confirmDialog.setCancelable(true);
+            confirmDialog.setContentView(confirmView);
+            confirmDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView msz1 = view1.findViewById(R.id.message);
-            msz1.setText("Are You Sure To Delete This CCH ?");
-            TextView cancel1 = view1.findViewById(R.id.tvsubmit);
-            cancel1.setText("Delete");
-            cancel1.setOnClickListener(v1 -> {
-                dialog1.dismiss();
+            TextView confirmMessage = confirmView.findViewById(R.id.message);
+            confirmMessage.setText("Are You Sure To Delete This CCH ?");
+            TextView deleteButton = confirmView.findViewById(R.id.tvsubmit);
+            deleteButton.setText("Delete");
+            deleteButton.setOnClickListener(v1 -> {
+                confirmDialog.dismiss();
 
                 LionUtilities.ShowDialog(activity_Cch.this);
                 CchEntryFinal request = new CchEntryFinal();
-                request.setNon_teaching_staff_id(String.valueOf(getList.getList().get(position).nonTeachingStaffId));
-                request.setSchoolBankId(String.valueOf(getList.getList().get(position).schoolBankId));
+                request.setNon_teaching_staff_id(String.valueOf(staffList.getList().get(position).nonTeachingStaffId));
+                request.setSchoolBankId(String.valueOf(staffList.getList().get(position).schoolBankId));
 
                 Call<String> call = apiService.loadDeleteCCHEntry(request);
                 call.enqueue(new Callback<String>() {
@@ -218,8 +218,8 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
                             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                            TextView msz = view.findViewById(R.id.message);
-                            msz.setText(response.body());
+                            TextView messageText = view.findViewById(R.id.message);
+                            messageText.setText(response.body());
                             TextView okButton = view.findViewById(R.id.tvsubmit);
                             okButton.setOnClickListener(v -> {
                                 dialog.dismiss();
@@ -236,7 +236,7 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
                 });
             });
 
-            dialog1.show();
+            confirmDialog.show();
 
         });
         dialog.show();
@@ -250,6 +250,6 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
     @Override
     public void updateCch(int position) {
         startActivity(new Intent(this, activity_CchNew.class).putExtra("flag", "update")
-                .putExtra("non_teaching_staff_id", String.valueOf(getList.getList().get(position).nonTeachingStaffId)));
+                .putExtra("non_teaching_staff_id", String.valueOf(staffList.getList().get(position).nonTeachingStaffId)));
     }
 }

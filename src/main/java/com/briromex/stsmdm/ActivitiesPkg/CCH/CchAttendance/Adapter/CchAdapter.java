@@ -1,7 +1,7 @@
 /*
  * Binds the staff list held by the activity_Cch screen to RecyclerView rows, each showing a
  * numbered name, a staff type and a delete button. The adapter keeps no copy of the list: every
- * bind and count reads act.getList.getList(), so the rows always follow the list the activity
+ * bind and count reads act.staffList.getList(), so the rows always follow the list the activity
  * currently owns. Taps are passed to the activity by position through CchInterface. The delete
  * button calls deleteCch, and tapping the name or the type calls updateCch.
  */
@@ -61,16 +61,15 @@ public class CchAdapter extends RecyclerView.Adapter<CchAdapter.MyViewHoler> {
     public MyViewHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_cch_attendance,parent,false);
 
-        MyViewHoler holer=new MyViewHoler(v);
-        return holer;
+        return new MyViewHoler(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHoler holder, final int pos) {
         // Integer addition runs before string concatenation, so position 0 gives "1." followed by
         // the staff name.
-        holder.tvstaffName.setText(pos+1+"."+act.getList.getList().get(pos).getStaffName());
-        holder.tvstaffId.setText(act.getList.getList().get(pos).getStaffType());
+        holder.tvstaffName.setText(pos+1+"."+act.staffList.getList().get(pos).getStaffName());
+        holder.tvstaffId.setText(act.staffList.getList().get(pos).getStaffType());
         holder.tvstaffName.setAllCaps(true);
         holder.tvstaffId.setAllCaps(true);
         holder.cch_delete.setVisibility(View.VISIBLE);
@@ -100,7 +99,7 @@ public class CchAdapter extends RecyclerView.Adapter<CchAdapter.MyViewHoler> {
 
     @Override
     public int getItemCount() {
-        return act.getList.getList().size();
+        return act.staffList.getList().size();
     }
 
     @Override
