@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -67,20 +66,20 @@ public class activity_Cch_Attendance extends AppCompatActivity {
     private CchAttendanceMasterDAO cchAttendanceMasterDAO;
     private CchAttendanceMasterDCM cchAttendanceMasterDCM;
     private CchDataMasterDAO cchDataMasterDAO;
-    private Calendar fromDate;
+    private Calendar selectedDate;
     TextView txtAttendanceDate;
     TextView no_data_found;
     RecyclerView recycler;
     List<SessionDCM> sessionDCMs;
     public SessionDAO sessionDAO;
-    public CChAttendanceList getList;
-    SimpleDateFormat format2;
+    public CChAttendanceList staffList;
+    SimpleDateFormat dateFormat;
     CchDataMasterDAO dataMasterDAO;
 
     public activity_Cch_Attendance() {
         this.sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
-        this.getList = new CChAttendanceList();
-        this.format2 = new SimpleDateFormat("dd/MM/yyyy");
+        this.staffList = new CChAttendanceList();
+        this.dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         this.dataMasterDAO = new CchDataMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
     }
 
@@ -96,10 +95,10 @@ public class activity_Cch_Attendance extends AppCompatActivity {
             return insetsCompat;
         });
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-        WindowInsetsControllerCompat wic =
+        WindowInsetsControllerCompat insetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        wic.setAppearanceLightStatusBars(true);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        insetsController.setAppearanceLightStatusBars(true);
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -112,9 +111,9 @@ public class activity_Cch_Attendance extends AppCompatActivity {
         cchAttendanceMasterDAO = new CchAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
         cchDataMasterDAO = new CchDataMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
 
-        no_data_found = (TextView) findViewById(R.id.no_data_found);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        txtAttendanceDate = (TextView) findViewById(R.id.txtAttendanceDate);
+        no_data_found = findViewById(R.id.no_data_found);
+        recycler = findViewById(R.id.recycler);
+        txtAttendanceDate = findViewById(R.id.txtAttendanceDate);
         try {
             if (sessionDAO.getAll().size() > 0) {
                 sessionDCMs = sessionDAO.getAll();
@@ -122,8 +121,8 @@ public class activity_Cch_Attendance extends AppCompatActivity {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (fromDate == null) {
-            fromDate = Calendar.getInstance();
+        if (selectedDate == null) {
+            selectedDate = Calendar.getInstance();
         }
         onClickEvent();
     }
@@ -134,20 +133,20 @@ public class activity_Cch_Attendance extends AppCompatActivity {
             public void onClick(View view) {
                 attendanceDatePicker = new DatePickerDialog(activity_Cch_Attendance.this, R.style.DialogDate, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                        fromDate = Calendar.getInstance();
-                        fromDate.set(i, i2, i3);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        selectedDate = Calendar.getInstance();
+                        selectedDate.set(year, month, dayOfMonth);
                         try {
-                            String stringFromDate = LionUtilities.getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
+                            String stringFromDate = LionUtilities.getStringFromDate(selectedDate.getTime(), FixLabels.dateRequestFormat);
                             txtAttendanceDate.setText(stringFromDate);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                     }
                 },
-                        fromDate.get(Calendar.YEAR),
-                        fromDate.get(Calendar.MONTH),
-                        fromDate.get(Calendar.DAY_OF_MONTH));
+                        selectedDate.get(Calendar.YEAR),
+                        selectedDate.get(Calendar.MONTH),
+                        selectedDate.get(Calendar.DAY_OF_MONTH));
                 attendanceDatePicker.show();
                 attendanceDatePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
             }
@@ -156,7 +155,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
 
     private void getFetchAttendanceData(String date) {
         LionUtilities.ShowDialog(this);
-        getList.list.clear();
+        staffList.list.clear();
         if (date != null &&
                 !date.isEmpty()) {
             try {
@@ -169,7 +168,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                         try {
                             Date mDate = sdf.parse(cchAttendanceMasterDCM.attendanceDate);
-                            fromDate.setTime(mDate);
+                            selectedDate.setTime(mDate);
                         }
                         catch (ParseException e) {
                             e.printStackTrace();
@@ -177,7 +176,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                         CchAttendanceAttendanceBo cchAttendanceAttendanceBo = new Gson().fromJson(cchAttendanceMasterDCM.studentListJson, CchAttendanceAttendanceBo.class);
                         if (cchAttendanceAttendanceBo != null && cchAttendanceAttendanceBo.getList() != null && cchAttendanceAttendanceBo.getList().size() > 0) {
                             LionUtilities.DismissDialog();
-                            getList.list.addAll(cchAttendanceAttendanceBo.getList());
+                            staffList.list.addAll(cchAttendanceAttendanceBo.getList());
 
                             recycler.setVisibility(View.VISIBLE);
                             no_data_found.setVisibility(View.GONE);
@@ -208,7 +207,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                             cChAttendanceDetail.setStaffName(cchDataMasterDCMList.get(i).staff_name);
                             cChAttendanceDetail.setStaffType(cchDataMasterDCMList.get(i).staff_type);
                             cChAttendanceDetail.setIsPresent("N");
-                            getList.list.add(cChAttendanceDetail);
+                            staffList.list.add(cChAttendanceDetail);
                         }
                         LionUtilities.DismissDialog();
                         recycler.setVisibility(View.VISIBLE);
@@ -228,7 +227,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
 
     private void getNewData(){
         LionUtilities.ShowDialog(this);
-        getList.list.clear();
+        staffList.list.clear();
         try {
             List<CchDataMasterDCM> cchDataMasterDCMList = cchDataMasterDAO.getAll();
             if (cchDataMasterDCMList != null && cchDataMasterDCMList.size() > 0) {
@@ -249,7 +248,7 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                     cChAttendanceDetail.setStaffName(cchDataMasterDCMList.get(i).staff_name);
                     cChAttendanceDetail.setStaffType(cchDataMasterDCMList.get(i).staff_type);
                     cChAttendanceDetail.setIsPresent("N");
-                    getList.list.add(cChAttendanceDetail);
+                    staffList.list.add(cChAttendanceDetail);
                 }
                 LionUtilities.DismissDialog();
                 recycler.setVisibility(View.VISIBLE);
@@ -276,45 +275,45 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                         LayoutInflater inflater = LayoutInflater.from(this);
                         View view = inflater.inflate(R.layout.dialog_toast, null);
 
-                        Dialog addVisit = new Dialog(this);
-                        addVisit.setContentView(view);
-                        addVisit.setCancelable(false);
-                        TextView submitText = (TextView) view.findViewById(R.id.tvsubmit);
-                        TextView message = (TextView) view.findViewById(R.id.message);
+                        Dialog noCchDialog = new Dialog(this);
+                        noCchDialog.setContentView(view);
+                        noCchDialog.setCancelable(false);
+                        TextView submitText = view.findViewById(R.id.tvsubmit);
+                        TextView message = view.findViewById(R.id.message);
                         message.setText("No CCH data found in your school ! Please add cch first if not added.");
-                        Window window = addVisit.getWindow();
+                        Window window = noCchDialog.getWindow();
                         if (window != null) {
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         }
-                        Objects.requireNonNull(addVisit.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        Objects.requireNonNull(noCchDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         submitText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                addVisit.dismiss();
+                                noCchDialog.dismiss();
                                 onBackPressed();
                             }
                         });
-                        addVisit.show();
+                        noCchDialog.show();
                     }
                 } else {
                     if (dataMasterDAO.getAll() != null && dataMasterDAO.getAll().size() == 0) {
                         LayoutInflater inflater = LayoutInflater.from(this);
                         View view = inflater.inflate(R.layout.sync_needed_dialog, null);
-                        Dialog addVisit = new Dialog(this);
-                        addVisit.setContentView(view);
-                        addVisit.setCancelable(false);
-                        Button button = (Button) view.findViewById(R.id.sync);
-                        Button cancelButton = (Button) view.findViewById(R.id.cancel);
-                        Window window = addVisit.getWindow();
+                        Dialog syncNeededDialog = new Dialog(this);
+                        syncNeededDialog.setContentView(view);
+                        syncNeededDialog.setCancelable(false);
+                        Button syncButton = view.findViewById(R.id.sync);
+                        Button cancelButton = view.findViewById(R.id.cancel);
+                        Window window = syncNeededDialog.getWindow();
                         if (window != null) {
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         }
-                        Objects.requireNonNull(addVisit.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        button.setOnClickListener(new View.OnClickListener() {
+                        Objects.requireNonNull(syncNeededDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        syncButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                addVisit.dismiss();
+                                syncNeededDialog.dismiss();
                                 Intent intent = new Intent(activity_Cch_Attendance.this, sync_master_activity.class);
                                 intent.putExtra("sync_1213", "yes");
                                 startActivity(intent);
@@ -323,10 +322,10 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                         cancelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                addVisit.dismiss();
+                                syncNeededDialog.dismiss();
                             }
                         });
-                        addVisit.show();
+                        syncNeededDialog.show();
                     }
                 }
             } catch (SQLException e) {
@@ -334,9 +333,9 @@ public class activity_Cch_Attendance extends AppCompatActivity {
             }
         }
         try{
-            if (dataMasterDAO.getAll() != null && dataMasterDAO.getAll().size() > 0 && getList.list.isEmpty()) {
+            if (dataMasterDAO.getAll() != null && dataMasterDAO.getAll().size() > 0 && staffList.list.isEmpty()) {
                 if (TRANSACTIONMODE.equalsIgnoreCase("insert")){
-                    txtAttendanceDate.setText(format2.format(Calendar.getInstance().getTime()));
+                    txtAttendanceDate.setText(dateFormat.format(Calendar.getInstance().getTime()));
                     getNewData();
                 }
                 else {
@@ -373,22 +372,22 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                         cchAttendanceAttendanceBo.setCrtUsr(sessionDCMs.get(0).empNo);
                         cchAttendanceAttendanceBo.setSchoolId(sessionDCMs.get(0).schoolId);
 
-                        if (getList != null) {
-                            if (getList.getList() != null && getList.getList().size() > 0) {
-                                if (getList.getList().get(0).attendance_id != null && !getList.getList().get(0).attendance_id.toString().isEmpty()) {
-                                    cchAttendanceAttendanceBo.setAttendanceId(getList.getList().get(0).attendance_id);
+                        if (staffList != null) {
+                            if (staffList.getList() != null && staffList.getList().size() > 0) {
+                                if (staffList.getList().get(0).attendance_id != null && !staffList.getList().get(0).attendance_id.toString().isEmpty()) {
+                                    cchAttendanceAttendanceBo.setAttendanceId(staffList.getList().get(0).attendance_id);
                                 } else {
                                     cchAttendanceAttendanceBo.setAttendanceId(0);
                                 }
 
                                 List<CChAttendanceDetails> cChAttendanceDetails = new ArrayList<>();
-                                for (int i = 0; i < getList.getList().size(); i++) {
+                                for (int i = 0; i < staffList.getList().size(); i++) {
                                     CChAttendanceDetails cChAttendanceDetail = new CChAttendanceDetails();
-                                    cChAttendanceDetail.setIsPresent(this.getList.list.get(i).isPresent);
-                                    cChAttendanceDetail.setStaffName(this.getList.list.get(i).staffName);
-                                    cChAttendanceDetail.setStaffId(this.getList.list.get(i).staffId);
-                                    cChAttendanceDetail.setStaffType(this.getList.list.get(i).staffType);
-                                    cChAttendanceDetail.setNonTeachingStaffId(this.getList.list.get(i).nonTeachingStaffId);
+                                    cChAttendanceDetail.setIsPresent(this.staffList.list.get(i).isPresent);
+                                    cChAttendanceDetail.setStaffName(this.staffList.list.get(i).staffName);
+                                    cChAttendanceDetail.setStaffId(this.staffList.list.get(i).staffId);
+                                    cChAttendanceDetail.setStaffType(this.staffList.list.get(i).staffType);
+                                    cChAttendanceDetail.setNonTeachingStaffId(this.staffList.list.get(i).nonTeachingStaffId);
                                     cChAttendanceDetails.add(cChAttendanceDetail);
                                 }
                                 cchAttendanceAttendanceBo.setList(cChAttendanceDetails);
@@ -398,12 +397,12 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                                     final Dialog dialog = new Dialog(this);
                                     dialog.setCancelable(false);
                                     dialog.setContentView(view);
-                                    Window window1 = dialog.getWindow();
-                                    window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                                    window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                    TextView messageTextView = (TextView) view.findViewById(R.id.message);
+                                    Window window = dialog.getWindow();
+                                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    TextView messageTextView = view.findViewById(R.id.message);
                                     messageTextView.setText(txtAttendanceDate.getText().toString() + " " + "Attendance Already Filled.");
-                                    TextView submitText = (TextView) view.findViewById(R.id.tvsubmit);
+                                    TextView submitText = view.findViewById(R.id.tvsubmit);
                                     submitText.setText("OK");
                                     submitText.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -414,8 +413,8 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                                     });
                                     dialog.show();
                                 } else {
-                                    CchAttendanceMasterDCM comPlainMasterDCM = new CchAttendanceMasterDCM("", sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo);
-                                    cchAttendanceMasterDAO.create(comPlainMasterDCM);
+                                    CchAttendanceMasterDCM newAttendanceDCM = new CchAttendanceMasterDCM("", sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo);
+                                    cchAttendanceMasterDAO.create(newAttendanceDCM);
 
                                     Intent intent = new Intent();
                                     intent.putExtra("TRANSACTIONMODE", "update");
@@ -440,22 +439,22 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                         cchAttendanceAttendanceBo.setCrtUsr(sessionDCMs.get(0).empNo);
                         cchAttendanceAttendanceBo.setSchoolId(sessionDCMs.get(0).schoolId);
 
-                        if (getList != null) {
-                            if (getList.getList() != null && getList.getList().size() > 0) {
-                                if (getList.getList().get(0).attendance_id != null && !getList.getList().get(0).attendance_id.toString().isEmpty()) {
-                                    cchAttendanceAttendanceBo.setAttendanceId(getList.getList().get(0).attendance_id);
+                        if (staffList != null) {
+                            if (staffList.getList() != null && staffList.getList().size() > 0) {
+                                if (staffList.getList().get(0).attendance_id != null && !staffList.getList().get(0).attendance_id.toString().isEmpty()) {
+                                    cchAttendanceAttendanceBo.setAttendanceId(staffList.getList().get(0).attendance_id);
                                 } else {
                                     cchAttendanceAttendanceBo.setAttendanceId(0);
                                 }
 
                                 List<CChAttendanceDetails> cChAttendanceDetails = new ArrayList<>();
-                                for (int i = 0; i < getList.getList().size(); i++) {
+                                for (int i = 0; i < staffList.getList().size(); i++) {
                                     CChAttendanceDetails cChAttendanceDetail = new CChAttendanceDetails();
-                                    cChAttendanceDetail.setIsPresent(this.getList.list.get(i).isPresent);
-                                    cChAttendanceDetail.setStaffName(this.getList.list.get(i).staffName);
-                                    cChAttendanceDetail.setStaffId(this.getList.list.get(i).staffId);
-                                    cChAttendanceDetail.setStaffType(this.getList.list.get(i).staffType);
-                                    cChAttendanceDetail.setNonTeachingStaffId(this.getList.list.get(i).nonTeachingStaffId);
+                                    cChAttendanceDetail.setIsPresent(this.staffList.list.get(i).isPresent);
+                                    cChAttendanceDetail.setStaffName(this.staffList.list.get(i).staffName);
+                                    cChAttendanceDetail.setStaffId(this.staffList.list.get(i).staffId);
+                                    cChAttendanceDetail.setStaffType(this.staffList.list.get(i).staffType);
+                                    cChAttendanceDetail.setNonTeachingStaffId(this.staffList.list.get(i).nonTeachingStaffId);
                                     cChAttendanceDetails.add(cChAttendanceDetail);
                                 }
                                 cchAttendanceAttendanceBo.setList(cChAttendanceDetails);
@@ -464,8 +463,8 @@ public class activity_Cch_Attendance extends AppCompatActivity {
                                     if (cchAttendanceMasterDCM == null) {
                                         cchAttendanceMasterDAO.create(new CchAttendanceMasterDCM("", sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo));
                                     } else {
-                                        CchAttendanceMasterDCM comPlainMasterDCM = new CchAttendanceMasterDCM(cchAttendanceMasterDCM.id, cchAttendanceMasterDCM.attendanceId, sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo);
-                                        cchAttendanceMasterDAO.update(comPlainMasterDCM);
+                                        CchAttendanceMasterDCM updatedAttendanceDCM = new CchAttendanceMasterDCM(cchAttendanceMasterDCM.id, cchAttendanceMasterDCM.attendanceId, sessionDCMs.get(0).schoolId, LionUtilities.getAca_Year(), txtAttendanceDate.getText().toString(), false, new com.google.gson.Gson().toJson(cchAttendanceAttendanceBo), "STSMDM", sessionDCMs.get(0).empNo);
+                                        cchAttendanceMasterDAO.update(updatedAttendanceDCM);
                                     }
                                     Intent intent = new Intent();
                                     intent.putExtra("TRANSACTIONMODE", "update");

@@ -53,7 +53,7 @@ public class activity_Cch_Attendance_list extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -62,7 +62,7 @@ public class activity_Cch_Attendance_list extends AppCompatActivity {
         }
 
         this.listAdapter = new cch_daily_attendace_list_adapter(this);
-        this.recycler_student = (RecyclerView) findViewById(R.id.recycler_student);
+        this.recycler_student = findViewById(R.id.recycler_student);
         this.recycler_student.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         this.recycler_student.setItemAnimator(new DefaultItemAnimator());
         this.recycler_student.setAdapter(this.listAdapter);
@@ -134,17 +134,17 @@ public class activity_Cch_Attendance_list extends AppCompatActivity {
         this.listAdapter.notifyDataSetChanged();
     }
 
-    public boolean onOptionsItemSelected(MenuItem menu) {
-        switch (menu.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.action_add:
-                Intent i = new Intent(this, activity_Cch_Attendance.class);
-                i.putExtra("TRANSACTIONMODE", "insert");
-                startActivity(i);
+                Intent intent = new Intent(this, activity_Cch_Attendance.class);
+                intent.putExtra("TRANSACTIONMODE", "insert");
+                startActivity(intent);
                 return true;
             case R.id.menu_search:
                 return true;
             default:
-                return super.onOptionsItemSelected(menu);
+                return super.onOptionsItemSelected(item);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Shows the staff list owned by activity_Cch_Attendance as rows with a presence checkbox, and
  * writes each toggle straight back into the matching list item. Nothing is copied. The item count,
- * the labels and the checkbox state all come from act.getList.getList() when a row is bound. The
+ * the labels and the checkbox state all come from act.staffList.getList() when a row is bound. The
  * listener sets isPresent on that same item, so the activity's list always holds the latest "Y" or
  * "N" choice.
  */
@@ -48,20 +48,19 @@ public class CchAttendanceAdapter extends RecyclerView.Adapter<CchAttendanceAdap
     public MyViewHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_cch_attendance,parent,false);
 
-        MyViewHoler holer=new MyViewHoler(v);
-        return holer;
+        return new MyViewHoler(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHoler holder, final int pos) {
-        holder.tvstaffName.setText(pos+1+"."+act.getList.getList().get(pos).getStaffName());
-        holder.tvstaffId.setText(act.getList.getList().get(pos).getStaffType());
+        holder.tvstaffName.setText(pos+1+"."+act.staffList.getList().get(pos).getStaffName());
+        holder.tvstaffId.setText(act.staffList.getList().get(pos).getStaffType());
         holder.tvstaffName.setAllCaps(true);
         holder.tvstaffId.setAllCaps(true);
         // The match ignores case, so "y" also counts as present and any other value leaves the box
         // unchecked. The state is set before the listener below is attached, so this first
         // setChecked never rewrites isPresent.
-        if(act.getList.getList().get(pos).getIsPresent().equalsIgnoreCase("Y")){
+        if(act.staffList.getList().get(pos).getIsPresent().equalsIgnoreCase("Y")){
             holder.chkPresentStaff.setChecked(true);
         }
         else {
@@ -75,10 +74,10 @@ public class CchAttendanceAdapter extends RecyclerView.Adapter<CchAttendanceAdap
                 // pos is the position captured at bind time, so the write goes to the item that
                 // was at that index when the row was bound.
                 if(isChecked){
-                    act.getList.getList().get(pos).isPresent = "Y";
+                    act.staffList.getList().get(pos).isPresent = "Y";
                 }
                 else {
-                    act.getList.getList().get(pos).isPresent = "N";
+                    act.staffList.getList().get(pos).isPresent = "N";
                 }
             }
         });
@@ -87,7 +86,7 @@ public class CchAttendanceAdapter extends RecyclerView.Adapter<CchAttendanceAdap
 
     @Override
     public int getItemCount() {
-        return act.getList.getList().size();
+        return act.staffList.getList().size();
     }
 
     @Override
