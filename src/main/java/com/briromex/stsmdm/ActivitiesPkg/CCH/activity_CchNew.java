@@ -62,29 +62,29 @@ public class activity_CchNew extends AppCompatActivity {
     private EditText et_recipient_id, et_cook_Name, et_mobile, et_branch_Name, et_acc_No, et_ifsc_Code, et_micr_Code, et_acc_type, et_aadhaar_no;
     private TextView txtDob, txtDoj;
     private TextView message;
-    public String toDateString;
+    public String pickedDate;
     public Spinner spnStaffType, spnGender, spnSc, spn_bank_Name;
     private TextView spnBenefit;
 
-    List<SyncAllMasterDCM> syncList4 = new ArrayList<>();
+    List<SyncAllMasterDCM> benefitMasters = new ArrayList<>();
     private final SyncAllMasterDAO syncAllMasterDAO = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
     String[] label;
     String[] labelId;
     boolean[] checked;
-    List<String> colorsList;
-    List<String> LIstId;
+    List<String> benefitTitles;
+    List<String> benefitIds;
     public ArrayList<GenericSpinnerModel> stafftype;
     public ArrayList<GenericSpinnerModel> gender;
-    public ArrayList<GenericSpinnerModel> shift;
+    public ArrayList<GenericSpinnerModel> socialCategories;
     public ArrayList<GenericSpinnerModel> banklist;
     List<SessionDCM> sessionDCMs;
-    public Calendar fromDate, joinDate;
-    public DatePickerDialog attendanceDatePicker;
+    public Calendar birthDate, joinDate;
+    public DatePickerDialog datePickerDialog;
     Button btn_saveCch;
     APIInterface apiService;
     private String s_staffType = "", s_gender = "", s_sc = "", s_bank = "", s_benefits = "";
-    private String ID = "";
-    private String SchoolBankId = "";
+    private String nonTeachingStaffId = "";
+    private String schoolBankId = "";
     SessionDAO sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
 
     @Override
@@ -108,7 +108,7 @@ public class activity_CchNew extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         //=============TOOLBAR CODE ENDS HERE================
-        syncList4.addAll(syncAllMasterDAO.getByTypes("allMasterBenefitType"));
+        benefitMasters.addAll(syncAllMasterDAO.getByTypes("allMasterBenefitType"));
         apiService = APIClient.getClient().create(APIInterface.class);
 
         LinearLayout lay_main = findViewById(R.id.lay_main);
@@ -133,17 +133,17 @@ public class activity_CchNew extends AppCompatActivity {
         txtDoj = findViewById(R.id.txtDoj);
         btn_saveCch = findViewById(R.id.btn_saveCch);
 
-        label = new String[syncList4.size()];
-        labelId = new String[syncList4.size()];
-        checked = new boolean[syncList4.size()];
-        for (int j = 0; j < syncList4.size(); j++) {
-            label[j] = syncList4.get(j).titleEnglish;
-            labelId[j] = syncList4.get(j).serverId;
+        label = new String[benefitMasters.size()];
+        labelId = new String[benefitMasters.size()];
+        checked = new boolean[benefitMasters.size()];
+        for (int j = 0; j < benefitMasters.size(); j++) {
+            label[j] = benefitMasters.get(j).titleEnglish;
+            labelId[j] = benefitMasters.get(j).serverId;
             checked[j] = checked[j];
         }
         if (label != null && labelId != null) {
-            colorsList = Arrays.asList(label);
-            LIstId = Arrays.asList(labelId);
+            benefitTitles = Arrays.asList(label);
+            benefitIds = Arrays.asList(labelId);
         }
 
         try {
@@ -209,9 +209,9 @@ public class activity_CchNew extends AppCompatActivity {
                         if (cchSearch.getAddharNo() != null) {
                             et_aadhaar_no.setText(cchSearch.getAddharNo());
                         }
-                        if (cchSearch.getCategory() != null && shift.size() > 0) {
-                            for (int i = 0; i < shift.size(); i++) {
-                                if (shift.get(i).title.equalsIgnoreCase(cchSearch.getCategory())) {
+                        if (cchSearch.getCategory() != null && socialCategories.size() > 0) {
+                            for (int i = 0; i < socialCategories.size(); i++) {
+                                if (socialCategories.get(i).title.equalsIgnoreCase(cchSearch.getCategory())) {
                                     spnSc.setSelection(i);
                                 }
                             }
@@ -257,20 +257,20 @@ public class activity_CchNew extends AppCompatActivity {
                             et_micr_Code.setText(cchSearch.getMicrCode());
                         }
                         if (cchSearch.getBenefit() != null && !cchSearch.getBenefit().isEmpty()) {
-                            String[] s = cchSearch.getBenefit().split(",");
-                            for (String s1 : s) {
-                                for (int j = 0; j < LIstId.size(); j++) {
-                                    if (s1.equalsIgnoreCase(LIstId.get(j))) {
+                            String[] savedBenefitIds = cchSearch.getBenefit().split(",");
+                            for (String savedBenefitId : savedBenefitIds) {
+                                for (int j = 0; j < benefitIds.size(); j++) {
+                                    if (savedBenefitId.equalsIgnoreCase(benefitIds.get(j))) {
                                         checked[j] = true;
-                                        s_benefits = s_benefits + LIstId.get(j) + ",";
-                                        spnBenefit.setText(spnBenefit.getText() + colorsList.get(j) + ",\n");
+                                        s_benefits = s_benefits + benefitIds.get(j) + ",";
+                                        spnBenefit.setText(spnBenefit.getText() + benefitTitles.get(j) + ",\n");
                                     }
                                 }
                             }
                         }
-                        ID = String.valueOf(cchSearch.getNonTeachingStaffId1());
+                        nonTeachingStaffId = String.valueOf(cchSearch.getNonTeachingStaffId1());
                         if (cchSearch.getSchoolBankId() != null) {
-                            SchoolBankId = String.valueOf(cchSearch.getSchoolBankId());
+                            schoolBankId = String.valueOf(cchSearch.getSchoolBankId());
                         }
                         btn_saveCch.setText("Update");
                     }
@@ -292,20 +292,20 @@ public class activity_CchNew extends AppCompatActivity {
 
     private void loadDataOnDropDown() {
         //================= SOCIAL CATEGORY SPINNER CODE ========================
-        List<SyncAllMasterDCM> syncList6 = new ArrayList<>();
-        syncList6.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
-        syncList6.addAll(syncAllMasterDAO.getByTypes("socialCategory"));
-        shift = new ArrayList<>();
-        for (SyncAllMasterDCM c : syncList6) {
-            shift.add(new GenericSpinnerModel(c.serverId, c.titleEnglish));
+        List<SyncAllMasterDCM> socialCategoryMasters = new ArrayList<>();
+        socialCategoryMasters.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
+        socialCategoryMasters.addAll(syncAllMasterDAO.getByTypes("socialCategory"));
+        socialCategories = new ArrayList<>();
+        for (SyncAllMasterDCM c : socialCategoryMasters) {
+            socialCategories.add(new GenericSpinnerModel(c.serverId, c.titleEnglish));
         }
-        GenericTypeSpinnerAdapter adapterShift = new GenericTypeSpinnerAdapter(activity_CchNew.this, shift);
-        spnSc.setAdapter(adapterShift);
+        GenericTypeSpinnerAdapter adapterSocialCategory = new GenericTypeSpinnerAdapter(activity_CchNew.this, socialCategories);
+        spnSc.setAdapter(adapterSocialCategory);
         spnSc.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                GenericSpinnerModel empCat = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
-                s_sc = empCat.title;
+                GenericSpinnerModel selected = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
+                s_sc = selected.title;
             }
 
             @Override
@@ -315,11 +315,11 @@ public class activity_CchNew extends AppCompatActivity {
 
         //========================================================
         //================= GENDER SPINNER CODE ========================
-        List<SyncAllMasterDCM> syncList7 = new ArrayList<>();
-        syncList7.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
-        syncList7.addAll(syncAllMasterDAO.getByTypes("allGenderType"));
+        List<SyncAllMasterDCM> genderMasters = new ArrayList<>();
+        genderMasters.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
+        genderMasters.addAll(syncAllMasterDAO.getByTypes("allGenderType"));
         gender = new ArrayList<>();
-        for (SyncAllMasterDCM c : syncList7) {
+        for (SyncAllMasterDCM c : genderMasters) {
             gender.add(new GenericSpinnerModel(c.serverId, c.titleEnglish));
         }
         GenericTypeSpinnerAdapter adapterGender = new GenericTypeSpinnerAdapter(activity_CchNew.this, gender);
@@ -327,8 +327,8 @@ public class activity_CchNew extends AppCompatActivity {
         spnGender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                GenericSpinnerModel empCat = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
-                s_gender = empCat.id;
+                GenericSpinnerModel selected = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
+                s_gender = selected.id;
             }
 
             @Override
@@ -337,11 +337,11 @@ public class activity_CchNew extends AppCompatActivity {
         });
         //========================================================
         //================= STAFF TYPE SPINNER CODE ========================
-        List<SyncAllMasterDCM> syncList8 = new ArrayList<>();
-        syncList8.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
-        syncList8.addAll(syncAllMasterDAO.getByTypes("allStaffType"));
+        List<SyncAllMasterDCM> staffTypeMasters = new ArrayList<>();
+        staffTypeMasters.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
+        staffTypeMasters.addAll(syncAllMasterDAO.getByTypes("allStaffType"));
         stafftype = new ArrayList<>();
-        for (SyncAllMasterDCM c : syncList8) {
+        for (SyncAllMasterDCM c : staffTypeMasters) {
             stafftype.add(new GenericSpinnerModel(c.serverId, c.titleEnglish));
         }
         GenericTypeSpinnerAdapter adapterStaff = new GenericTypeSpinnerAdapter(activity_CchNew.this, stafftype);
@@ -349,8 +349,8 @@ public class activity_CchNew extends AppCompatActivity {
         spnStaffType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                GenericSpinnerModel empCat = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
-                s_staffType = empCat.id;
+                GenericSpinnerModel selected = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
+                s_staffType = selected.id;
             }
 
             @Override
@@ -359,11 +359,11 @@ public class activity_CchNew extends AppCompatActivity {
         });
         //========================================================
         //================= BANK SPINNER CODE ========================
-        List<SyncAllMasterDCM> syncList9 = new ArrayList<>();
-        syncList9.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
-        syncList9.addAll(syncAllMasterDAO.getByTypes("allBankType"));
+        List<SyncAllMasterDCM> bankMasters = new ArrayList<>();
+        bankMasters.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
+        bankMasters.addAll(syncAllMasterDAO.getByTypes("allBankType"));
         banklist = new ArrayList<>();
-        for (SyncAllMasterDCM c : syncList9) {
+        for (SyncAllMasterDCM c : bankMasters) {
             banklist.add(new GenericSpinnerModel(c.serverId, c.titleEnglish));
         }
         GenericTypeSpinnerAdapter adapterBank = new GenericTypeSpinnerAdapter(activity_CchNew.this, banklist);
@@ -371,8 +371,8 @@ public class activity_CchNew extends AppCompatActivity {
         spn_bank_Name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                GenericSpinnerModel empCat = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
-                s_bank = empCat.id;
+                GenericSpinnerModel selected = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
+                s_bank = selected.id;
             }
 
             @Override
@@ -400,7 +400,7 @@ public class activity_CchNew extends AppCompatActivity {
 
                 TextView tvsubmit = dialogView.findViewById(R.id.tvsubmit);
                 tvsubmit.setText("OK");
-                tvsubmit.setOnClickListener(v12 -> {
+                tvsubmit.setOnClickListener(submitView -> {
                     alertDialog.dismiss();
                     saveCchEntry("update");
                 });
@@ -410,44 +410,44 @@ public class activity_CchNew extends AppCompatActivity {
             }
         });
         txtDob.setOnClickListener(v -> {
-            int YEAR;
+            int currentYear;
             Calendar maxDate = Calendar.getInstance();
-            YEAR = maxDate.get(Calendar.YEAR);
-            maxDate.set(Calendar.YEAR, YEAR - 17);
-            maxDate.set(Calendar.MONTH, 11);
+            currentYear = maxDate.get(Calendar.YEAR);
+            maxDate.set(Calendar.YEAR, currentYear - 17);
+            maxDate.set(Calendar.MONTH, Calendar.DECEMBER);
             maxDate.set(Calendar.DATE, 31);
-            if (fromDate == null) {
-                fromDate = maxDate;
+            if (birthDate == null) {
+                birthDate = maxDate;
             }
-            attendanceDatePicker = new DatePickerDialog(activity_CchNew.this, R.style.DialogDate, (datePicker, i, i1, i2) -> {
-                fromDate = Calendar.getInstance();
-                fromDate.set(i, i1, i2);
+            datePickerDialog = new DatePickerDialog(activity_CchNew.this, R.style.DialogDate, (datePicker, year, month, dayOfMonth) -> {
+                birthDate = Calendar.getInstance();
+                birthDate.set(year, month, dayOfMonth);
                 try {
-                    toDateString = LionUtilities.getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
-                    txtDob.setText(toDateString);
+                    pickedDate = LionUtilities.getStringFromDate(birthDate.getTime(), FixLabels.dateRequestFormat);
+                    txtDob.setText(pickedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-            }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH), fromDate.get(Calendar.DATE));
-            attendanceDatePicker.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
-            attendanceDatePicker.show();
+            }, birthDate.get(Calendar.YEAR), birthDate.get(Calendar.MONTH), birthDate.get(Calendar.DATE));
+            datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+            datePickerDialog.show();
         });
         txtDoj.setOnClickListener(v -> {
             if (joinDate == null) {
                 joinDate = Calendar.getInstance();
             }
-            attendanceDatePicker = new DatePickerDialog(activity_CchNew.this, R.style.DialogDate, (datePicker, i, i1, i2) -> {
+            datePickerDialog = new DatePickerDialog(activity_CchNew.this, R.style.DialogDate, (datePicker, year, month, dayOfMonth) -> {
                 joinDate = Calendar.getInstance();
-                joinDate.set(i, i1, i2);
+                joinDate.set(year, month, dayOfMonth);
                 try {
-                    toDateString = LionUtilities.getStringFromDate(joinDate.getTime(), FixLabels.dateRequestFormat);
-                    txtDoj.setText(toDateString);
+                    pickedDate = LionUtilities.getStringFromDate(joinDate.getTime(), FixLabels.dateRequestFormat);
+                    txtDoj.setText(pickedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }, joinDate.get(Calendar.YEAR), joinDate.get(Calendar.MONTH), joinDate.get(Calendar.DATE));
 
-            attendanceDatePicker.show();
+            datePickerDialog.show();
         });
         spnBenefit.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity_CchNew.this);
@@ -460,8 +460,8 @@ public class activity_CchNew extends AppCompatActivity {
                 s_benefits = "";
                 for (int i = 0; i < checked.length; i++) {
                     if (checked[i]) {
-                        spnBenefit.setText(spnBenefit.getText() + colorsList.get(i) + ",\n");
-                        s_benefits = s_benefits + LIstId.get(i) + ",";
+                        spnBenefit.setText(spnBenefit.getText() + benefitTitles.get(i) + ",\n");
+                        s_benefits = s_benefits + benefitIds.get(i) + ",";
                     }
                 }
             });
@@ -520,8 +520,8 @@ public class activity_CchNew extends AppCompatActivity {
                                                             cchEntryFinal.setSchool_id(sessionDCMs.get(0).schoolId);
                                                             cchEntryFinal.setCrt_user(sessionDCMs.get(0).empNo);
                                                             if (mode.equalsIgnoreCase("update")) {
-                                                                cchEntryFinal.setNon_teaching_staff_id(ID);
-                                                                cchEntryFinal.setSchoolBankId(SchoolBankId);
+                                                                cchEntryFinal.setNon_teaching_staff_id(nonTeachingStaffId);
+                                                                cchEntryFinal.setSchoolBankId(schoolBankId);
                                                             }
                                                             Log.d("CCHENTRY", mode);
                                                             Call<String> service;
