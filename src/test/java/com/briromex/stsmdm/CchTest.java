@@ -83,7 +83,7 @@ public class CchTest {
         assertTrue(again.isFinishing());
         assertEquals(1, attendance.getAll().size());
 
-        new BackgroundCchAttendanceUploadTask(RuntimeEnvironment.getApplication()).execute();
+        new SyncUploadCchDailyAttendaceBackgroundAsyncTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> attendance.getUnSynced().isEmpty());
         JsonObject sent = day(today);
         assertEquals("Y", sent.getAsJsonArray("list").get(0).getAsJsonObject().get("is_present").getAsString());
@@ -98,7 +98,7 @@ public class CchTest {
     public void failedRosterDownloadKeepsTheRosterAndFillKeepsTicksAcrossAStop() throws Exception {
         downloadRoster();
         TestSupport.unavailable(server, "/MDMWS/services/mdmdailyCCHAttendanceForm");
-        new BackgroundCchDataDownloadTask(RuntimeEnvironment.getApplication()).execute();
+        new SyncDownloadCchDataBackgroundAsyncTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> "".equals(RuntimeEnvironment.getApplication().getSharedPreferences(FixLabels.SYNC_MST, 0).getString(FixLabels.SYNC_CCH_DATA, null)));
         assertEquals(2, rosterSize());
 
@@ -129,7 +129,7 @@ public class CchTest {
         assertTrue(update.isFinishing());
         assertTrue(attendance.getDetail(date).studentListJson.contains("\"is_present\":\"Y\",\"staff_name\":\"Shivamma\""));
 
-        new BackgroundCchAttendanceUploadTask(RuntimeEnvironment.getApplication()).execute();
+        new SyncUploadCchDailyAttendaceBackgroundAsyncTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> attendance.getUnSynced().isEmpty());
         assertEquals("Y", day(date).getAsJsonArray("list").get(1).getAsJsonObject().get("is_present").getAsString());
         list.pause().resume();
@@ -284,9 +284,9 @@ public class CchTest {
         return cch;
     }
 
-    /** The roster download the app runs after CCH edits (BackgroundCchDataDownloadTask). */
+    /** The roster download the app runs after CCH edits (SyncDownloadCchDataBackgroundAsyncTask). */
     private void downloadRoster() {
-        new BackgroundCchDataDownloadTask(RuntimeEnvironment.getApplication()).execute();
+        new SyncDownloadCchDataBackgroundAsyncTask(RuntimeEnvironment.getApplication()).execute();
         waitFor(() -> rosterSize() == 2);
     }
 

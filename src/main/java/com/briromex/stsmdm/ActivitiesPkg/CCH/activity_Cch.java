@@ -38,7 +38,7 @@ import com.briromex.stsmdm.R;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
 import com.briromex.stsmdm.STSApp;
-import com.briromex.stsmdm.BackgroundCchDataDownloadTask;
+import com.briromex.stsmdm.SyncDownloadCchDataBackgroundAsyncTask;
 import com.briromex.stsmdm.Utility.LionUtilities;
 
 import java.sql.SQLException;
@@ -209,7 +209,7 @@ public class activity_Cch extends AppCompatActivity implements CchInterface {
                     public void onResponse(Call<String> call, Response<String> response) {
                         LionUtilities.DismissDialog();
                         if (response.isSuccessful() && response.body() != null) {
-                            new BackgroundCchDataDownloadTask(getApplicationContext()).execute();
+                            new SyncDownloadCchDataBackgroundAsyncTask(getApplicationContext()).execute();
                             LayoutInflater inflater = LayoutInflater.from(activity_Cch.this);
                             View view = inflater.inflate(R.layout.dialog_toast, null);
                             final Dialog dialog = new Dialog(activity_Cch.this);

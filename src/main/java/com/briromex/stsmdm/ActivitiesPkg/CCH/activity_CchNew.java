@@ -43,7 +43,7 @@ import com.briromex.stsmdm.RetrofitUrl.Api.APIClient;
 import com.briromex.stsmdm.RetrofitUrl.Api.APIInterface;
 import com.briromex.stsmdm.STSApp;
 import com.briromex.stsmdm.StartUp.FixLabels;
-import com.briromex.stsmdm.BackgroundCchDataDownloadTask;
+import com.briromex.stsmdm.SyncDownloadCchDataBackgroundAsyncTask;
 import com.briromex.stsmdm.Utility.LionUtilities;
 
 import java.sql.SQLException;
@@ -554,7 +554,7 @@ public class activity_CchNew extends AppCompatActivity {
                                                                             finish();
                                                                         });
                                                                         alertDialog.show();
-                                                                        new BackgroundCchDataDownloadTask(getApplicationContext()).execute();
+                                                                        new SyncDownloadCchDataBackgroundAsyncTask(getApplicationContext()).execute();
                                                                     }
 
                                                                     LionUtilities.DismissDialog();

@@ -28,7 +28,7 @@ import com.briromex.stsmdm.ORMLite.DataAccessObject.SessionDAO;
 import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
 import com.briromex.stsmdm.R;
 import com.briromex.stsmdm.STSApp;
-import com.briromex.stsmdm.BackgroundCchAttendanceUploadTask;
+import com.briromex.stsmdm.SyncUploadCchDailyAttendaceBackgroundAsyncTask;
 import com.briromex.stsmdm.SyncUploadStudentDailyAttendaceAsyncTask1;
 
 import java.sql.SQLException;
@@ -202,7 +202,7 @@ public class activity_splash extends AppCompatActivity {
                     task.execute();
                 }
                 if(cchAttendanceMasterDCMS != null && !cchAttendanceMasterDCMS.isEmpty()){
-                    BackgroundCchAttendanceUploadTask taskCch = new BackgroundCchAttendanceUploadTask(getApplicationContext());
+                    SyncUploadCchDailyAttendaceBackgroundAsyncTask taskCch = new SyncUploadCchDailyAttendaceBackgroundAsyncTask(getApplicationContext());
                     taskCch.execute();
                 }
             }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class BackgroundCchAttendanceUploadTask extends AsyncTask<Void, Integer, Boolean> {
+public class SyncUploadCchDailyAttendaceBackgroundAsyncTask extends AsyncTask<Void, Integer, Boolean> {
     Context activity;
 
     public SessionDAO sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
@@ -38,7 +38,7 @@ public class BackgroundCchAttendanceUploadTask extends AsyncTask<Void, Integer, 
     boolean result = false;
     public int totalRecordsSynced = 0;
 
-    public BackgroundCchAttendanceUploadTask(Context activity) {
+    public SyncUploadCchDailyAttendaceBackgroundAsyncTask(Context activity) {
         this.activity = activity;
     }
 

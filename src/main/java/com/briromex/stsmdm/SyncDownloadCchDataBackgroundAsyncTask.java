@@ -20,7 +20,7 @@ import java.sql.SQLException;
 
 import retrofit2.Call;
 
-public class BackgroundCchDataDownloadTask extends AsyncTask<Void, Integer, Boolean> {
+public class SyncDownloadCchDataBackgroundAsyncTask extends AsyncTask<Void, Integer, Boolean> {
     public APIInterface apiService;
 
     public Context activity;
@@ -29,7 +29,7 @@ public class BackgroundCchDataDownloadTask extends AsyncTask<Void, Integer, Bool
     private SessionDAO sessionDao;
     private CchDataMasterDAO cchDataMasterDAO;
 
-    public BackgroundCchDataDownloadTask(Context activity) {
+    public SyncDownloadCchDataBackgroundAsyncTask(Context activity) {
         this.activity = activity;
     }
 
