@@ -135,7 +135,7 @@ public class activity_landing extends AppCompatActivity implements OnItemClick {
 
         SessionDAO sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
         try {
-            sessionDCM = (SessionDCM) sessionDAO.getAll().get(0);
+            sessionDCM = sessionDAO.getAll().get(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -535,11 +535,11 @@ public class activity_landing extends AppCompatActivity implements OnItemClick {
             case 0:
                 String des = sessionDCMs.get(0).dsgnId;
                 Log.e("des", des);
-                Intent intent1;
+                Intent meetingIntent;
                 List<SessionDCM> sessionDCMs = new ArrayList<>();
                 if (des.equalsIgnoreCase("BRC") || des.equalsIgnoreCase("MDMBRC")) {
-                    intent1 = new Intent(context, MeetingListActivity.class);
-                    context.startActivity(intent1);
+                    meetingIntent = new Intent(context, MeetingListActivity.class);
+                    context.startActivity(meetingIntent);
                 } else {
                     showAlert();
                 }
@@ -552,38 +552,38 @@ public class activity_landing extends AppCompatActivity implements OnItemClick {
                 context.startActivity(intent);
                 break;
             case 3:
-                Intent intent2 = new Intent(context, activity_Cch.class);
-                context.startActivity(intent2);
+                Intent cchIntent = new Intent(context, activity_Cch.class);
+                context.startActivity(cchIntent);
                 break;
             case 4:
                 showAlert();
                 break;
             case 5:
-                Intent intent3 = new Intent(context, SNFPurchaseListActivity.class);
-                context.startActivity(intent3);
+                Intent snfPurchaseIntent = new Intent(context, SNFPurchaseListActivity.class);
+                context.startActivity(snfPurchaseIntent);
                 break;
             case 6:
-                Intent intent4 = new Intent(context, ItemStockActivity.class);
-                context.startActivity(intent4);
+                Intent itemStockIntent = new Intent(context, ItemStockActivity.class);
+                context.startActivity(itemStockIntent);
                 break;
             case 7:
-                Intent intent5 = new Intent(context, KitchenActivity.class);
-                context.startActivity(intent5);
+                Intent kitchenUtensilsIntent = new Intent(context, KitchenActivity.class);
+                context.startActivity(kitchenUtensilsIntent);
                 break;
             case 8:
-                Intent intent6 = new Intent(context, KitchenShedCumStoreActivity.class);
-                context.startActivity(intent6);
+                Intent kitchenShedIntent = new Intent(context, KitchenShedCumStoreActivity.class);
+                context.startActivity(kitchenShedIntent);
                 break;case 9:
-                Intent intent7 = new Intent(context, SchoolNutritionGardenActivity.class);
-                context.startActivity(intent7);
+                Intent nutritionGardenIntent = new Intent(context, SchoolNutritionGardenActivity.class);
+                context.startActivity(nutritionGardenIntent);
                 break;
                 case 10:
-                Intent intent8 = new Intent(context, VisheshaBhojanaActivity.class);
-                context.startActivity(intent8);
+                Intent visheshaBhojanaIntent = new Intent(context, VisheshaBhojanaActivity.class);
+                context.startActivity(visheshaBhojanaIntent);
                 break;
             case 11:
-                Intent intent9= new Intent(context, MeetingListActivity.class);
-                context.startActivity(intent9);
+                Intent meetingListIntent= new Intent(context, MeetingListActivity.class);
+                context.startActivity(meetingListIntent);
                 break;
 
 

@@ -38,13 +38,13 @@ public class  AdapterViewFlipperAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view1 = view;
-        if (view1 == null) {
-            view1 = LayoutInflater.from(mContext).inflate(R.layout.landing_dashboard, viewGroup, false);
+        View rowView = view;
+        if (rowView == null) {
+            rowView = LayoutInflater.from(mContext).inflate(R.layout.landing_dashboard, viewGroup, false);
         }
-        final landing_dashboard_model _model = (landing_dashboard_model) landing_dashboard_models.get(i);
-        ((TextView) view1.findViewById(R.id.label)).setText(_model.getLabel());
-        ((TextView) view1.findViewById(R.id.total_count)).setText(_model.getCount());
-        return view1;
+        final landing_dashboard_model _model = landing_dashboard_models.get(i);
+        ((TextView) rowView.findViewById(R.id.label)).setText(_model.getLabel());
+        ((TextView) rowView.findViewById(R.id.total_count)).setText(_model.getCount());
+        return rowView;
     }
 }

@@ -29,14 +29,13 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridIt
     public GridItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_view_list, parent, false);
-        GridItemVH oVH = new GridItemVH(itemView);
-        return oVH;
+        return new GridItemVH(itemView);
     }
 
     @Override
     public void onBindViewHolder(GridItemVH holder, int position) {
-        holder.countryName.setText(itemList.get(position).getName());
-        holder.country_photo.setImageResource(itemList.get(position).getImage());
+        holder.itemName.setText(itemList.get(position).getName());
+        holder.itemImage.setImageResource(itemList.get(position).getImage());
         if(position == 3){
             holder.ineticon.setVisibility(View.VISIBLE);
         } else {
@@ -52,15 +51,15 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridIt
 
     public static class GridItemVH extends RecyclerView.ViewHolder {
 
-        public TextView countryName;
-        ImageView country_photo;
+        public TextView itemName;
+        ImageView itemImage;
         ImageView ineticon;
 
         public GridItemVH(View itemView) {
             super(itemView);
-            countryName = itemView.findViewById(R.id.country_name);
+            itemName = itemView.findViewById(R.id.country_name);
             ineticon = itemView.findViewById(R.id.ineticon);
-            country_photo =  itemView.findViewById(R.id.country_photo);
+            itemImage =  itemView.findViewById(R.id.country_photo);
         }
     }
 }

@@ -29,8 +29,7 @@ public class landing_dashboard_Adapter extends RecyclerView.Adapter<landing_dash
     public MyviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.landing_dashboard, parent, false);
-         MyviewHolder myviewHolder = new MyviewHolder(view);
-        return myviewHolder;
+        return new MyviewHolder(view);
 
     }
 
