@@ -173,14 +173,14 @@ public class activity_login extends AppCompatActivity {
                         callHomePage(apiLoginResponse);
                     } else {
                         btnLogin.setEnabled(true);
-                        final View OKalertLayoutPaymentOption = LayoutInflater.from(activity_login.this).inflate(R.layout.invalid_credential_dialog, null);
+                        final View invalidCredentialLayout = LayoutInflater.from(activity_login.this).inflate(R.layout.invalid_credential_dialog, null);
                         final Dialog dialog = new Dialog(activity_login.this);
                         Objects.requireNonNull(dialog.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        dialog.setContentView(OKalertLayoutPaymentOption);
+                        dialog.setContentView(invalidCredentialLayout);
                         dialog.setCancelable(true);
-                        Button yes = OKalertLayoutPaymentOption.findViewById(R.id.yes);
+                        Button yes = invalidCredentialLayout.findViewById(R.id.yes);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         yes.setOnClickListener(v -> {
                             Intent startMain = new Intent(activity, activity_login.class);
@@ -204,10 +204,10 @@ public class activity_login extends AppCompatActivity {
         });
     }
 
-    private void callHomePage(APIGetLoginResponse loginUserDetails) {
+    private void callHomePage(APIGetLoginResponse loginResponse) {
         SessionDAO sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
         sessionDAO.deleteAll();
-        sessionDAO.create(loginUserDetails.userDetails);
+        sessionDAO.create(loginResponse.userDetails);
         Intent startMain = new Intent(context, activity_landing.class);
         startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
