@@ -150,7 +150,7 @@ public class CchAttendanceMasterDAO implements Serializable {
 
     public CchAttendanceMasterDCM getDetail(String attendanceDate) {
 
-        CchAttendanceMasterDCM standardDetail;
+        CchAttendanceMasterDCM attendanceDetail;
 
 
         try {
@@ -161,11 +161,11 @@ public class CchAttendanceMasterDAO implements Serializable {
 
             PreparedQuery<CchAttendanceMasterDCM> preparedQuery = qb.prepare();
 
-            standardDetail = dao.queryForFirst(preparedQuery);
+            attendanceDetail = dao.queryForFirst(preparedQuery);
 
 
-            if (standardDetail != null) {
-                return standardDetail;
+            if (attendanceDetail != null) {
+                return attendanceDetail;
             }
 
         } catch (SQLException e) {
@@ -177,7 +177,7 @@ public class CchAttendanceMasterDAO implements Serializable {
 
     public CchAttendanceMasterDCM getDetailUsingDate(String attendanceDate,String standardId,String divisionId) {
 
-        CchAttendanceMasterDCM standardDetail;
+        CchAttendanceMasterDCM attendanceDetail;
 
 
         try {
@@ -188,11 +188,11 @@ public class CchAttendanceMasterDAO implements Serializable {
 
             PreparedQuery<CchAttendanceMasterDCM> preparedQuery = qb.prepare();
 
-            standardDetail = dao.queryForFirst(preparedQuery);
+            attendanceDetail = dao.queryForFirst(preparedQuery);
 
 
-            if (standardDetail != null) {
-                return standardDetail;
+            if (attendanceDetail != null) {
+                return attendanceDetail;
             }
 
         } catch (SQLException e) {

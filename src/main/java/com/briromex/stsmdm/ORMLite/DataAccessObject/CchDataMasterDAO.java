@@ -141,7 +141,7 @@ public class CchDataMasterDAO implements Serializable {
 
    public CchDataMasterDCM getDetail(String id) {
 
-      CchDataMasterDCM standardDetail;
+      CchDataMasterDCM cchDataDetail;
 
 
       try {
@@ -152,11 +152,11 @@ public class CchDataMasterDAO implements Serializable {
 
          PreparedQuery<CchDataMasterDCM> preparedQuery = qb.prepare();
 
-         standardDetail = dao.queryForFirst(preparedQuery);
+         cchDataDetail = dao.queryForFirst(preparedQuery);
 
 
-         if (standardDetail != null) {
-            return standardDetail;
+         if (cchDataDetail != null) {
+            return cchDataDetail;
          }
 
       } catch (SQLException e) {

@@ -166,7 +166,7 @@ public class SessionDAO implements Serializable {
 
    public SessionDCM getDetail(int id) {
 
-      SessionDCM standardDetail;
+      SessionDCM sessionDetail;
 
       try {
          QueryBuilder<SessionDCM, String> qb = dao.queryBuilder();
@@ -176,12 +176,12 @@ public class SessionDAO implements Serializable {
 
          PreparedQuery<SessionDCM> preparedQuery = qb.prepare();
 
-         standardDetail = dao.queryForFirst(preparedQuery);
+         sessionDetail = dao.queryForFirst(preparedQuery);
 
 
-         if (standardDetail != null) {
+         if (sessionDetail != null) {
 
-            return standardDetail;
+            return sessionDetail;
          }
 
       } catch (SQLException e) {

@@ -84,13 +84,13 @@ public class StudentAttendanceMasterDAO implements Serializable {
     }
 
     public int deleteAll() {
-        return this.mDBHelper.getWritableDatabase().delete("StudentAttendanceMasterDB", (String)null, (String[])null);
+        return this.mDBHelper.getWritableDatabase().delete("StudentAttendanceMasterDB", null, null);
     }
     public List<StudentAttendanceMasterDCM> getAll() throws SQLException {
         List<StudentAttendanceMasterDCM> list = new ArrayList();
         SQLiteDatabase db = this.mDBHelper.getReadableDatabase();
         String query = "select * from StudentAttendanceMasterDB";
-        Cursor c = db.rawQuery(query, (String[])null);
+        Cursor c = db.rawQuery(query, null);
 
         while(c.moveToNext()) {
             StudentAttendanceMasterDCM dcm = new StudentAttendanceMasterDCM(c.getInt(c.getColumnIndex("id")),

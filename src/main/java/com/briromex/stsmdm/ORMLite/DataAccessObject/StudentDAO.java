@@ -79,13 +79,13 @@ public class StudentDAO implements Serializable {
     }
 
     public int deleteAll() {
-        return this.mDBHelper.getWritableDatabase().delete("TeacherMasterDB", (String)null, (String[])null);
+        return this.mDBHelper.getWritableDatabase().delete("TeacherMasterDB", null, null);
     }
     public List<TeacherDCM> getAll() throws SQLException {
         List<TeacherDCM> list = new ArrayList();
         SQLiteDatabase db = this.mDBHelper.getReadableDatabase();
         String query = "select * from TeacherMasterDB";
-        Cursor cursor = db.rawQuery(query, (String[])null);
+        Cursor cursor = db.rawQuery(query, null);
         while(cursor.moveToNext()) {
             TeacherDCM dcm = new TeacherDCM(
                     cursor.getInt(cursor.getColumnIndex("id")),

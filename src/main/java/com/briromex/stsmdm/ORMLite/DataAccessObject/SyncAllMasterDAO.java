@@ -136,13 +136,13 @@ public class SyncAllMasterDAO implements Serializable {
 
 
     public int getCount() {
-        int noOfContacts = 0;
+        int count = 0;
         try {
-            noOfContacts = (int) dao.countOf();
+            count = (int) dao.countOf();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return noOfContacts;
+        return count;
     }
 
     /**
