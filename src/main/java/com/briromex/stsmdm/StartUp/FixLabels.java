@@ -14,6 +14,6 @@ public class FixLabels {
     // SharedPreferences file and key of the first-run intro
     public static final String INTRO = "INTRO";
 
-    public static final String alertDefaultTitle7 = "CCH Attendance Upload";
+    public static final String alertDefaultTitleCchAttendanceUpload = "CCH Attendance Upload";
     public static final String alertDefaultTitleDownloadmaster = "Download Master";
 }

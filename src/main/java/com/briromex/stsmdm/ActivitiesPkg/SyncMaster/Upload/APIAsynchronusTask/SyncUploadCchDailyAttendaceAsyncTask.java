@@ -160,7 +160,7 @@ public class SyncUploadCchDailyAttendaceAsyncTask extends
         else
         {
             AlertDialog alertDialog = new AlertDialog.Builder(activity)
-                    .setTitle(FixLabels.alertDefaultTitle7)
+                    .setTitle(FixLabels.alertDefaultTitleCchAttendanceUpload)
                     .setCancelable(false)
                     .setMessage("Cch Daily Attendance upload Data is Not complete. Please try again!!!")
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
