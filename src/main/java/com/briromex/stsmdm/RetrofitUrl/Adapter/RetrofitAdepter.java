@@ -29,7 +29,7 @@ public class RetrofitAdepter extends RecyclerView.Adapter<RetrofitViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RetrofitViewHolder holder, int position) {
-        holder.movieTitle.setText(modelUrls.get(position).title.toString());
+        holder.title.setText(modelUrls.get(position).title.toString());
     }
 
     @Override

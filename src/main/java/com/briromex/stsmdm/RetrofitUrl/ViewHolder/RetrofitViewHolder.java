@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briromex.stsmdm.R;
 
 public class RetrofitViewHolder extends RecyclerView.ViewHolder {
-    public TextView movieTitle;
+    public TextView title;
 
     public RetrofitViewHolder(View itemView) {
         super(itemView);
-        movieTitle = (TextView) itemView.findViewById(R.id.title);
+        title = (TextView) itemView.findViewById(R.id.title);
     }
 }
