@@ -306,7 +306,7 @@ public class activity_landing extends AppCompatActivity implements OnItemClick {
     }
 
 
-    private void getuploaddate() {
+    private void showConnectionStatus() {
 
         Snackbar snackbar;
         if (NetworkUtil.isNetworkAvailable(activity_landing.this)) {
@@ -436,7 +436,7 @@ public class activity_landing extends AppCompatActivity implements OnItemClick {
 
 
     private void compareVersion() {
-        getuploaddate();
+        showConnectionStatus();
         PackageManager manager = getApplicationContext().getPackageManager();
         try {
             info = manager.getPackageInfo(getApplicationContext().getPackageName(), 0);
