@@ -29,7 +29,7 @@ import com.briromex.stsmdm.ORMLite.DataAccessObject.StudentAttendanceMasterDAO;
 import com.briromex.stsmdm.R;
 import com.briromex.stsmdm.STSApp;
 import com.briromex.stsmdm.SyncUploadCchDailyAttendaceAsyncTask1;
-import com.briromex.stsmdm.SyncUploadStudentDailyAttendaceAsyncTask1;
+import com.briromex.stsmdm.SyncUploadStudentDailyAttendaceBackgroundAsyncTask;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class activity_splash extends AppCompatActivity {
                 List<CchAttendanceMasterDCM> cchAttendanceMasterDCMS = cchAttendanceMasterDAO.getUnSynced();
                 List<StudentAttendanceMasterDCM> studentAttendanceMasterDCMS = studentAttendanceMasterDAO.getUnSyncedWithType("attendance");
                 if(studentAttendanceMasterDCMS != null && !studentAttendanceMasterDCMS.isEmpty()){
-                    SyncUploadStudentDailyAttendaceAsyncTask1 task = new SyncUploadStudentDailyAttendaceAsyncTask1(getApplicationContext());
+                    SyncUploadStudentDailyAttendaceBackgroundAsyncTask task = new SyncUploadStudentDailyAttendaceBackgroundAsyncTask(getApplicationContext());
                     task.execute();
                 }
                 if(cchAttendanceMasterDCMS != null && !cchAttendanceMasterDCMS.isEmpty()){

@@ -28,10 +28,10 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, Integer, Boolean> {
-    Context activity;
+public class SyncUploadStudentDailyAttendaceBackgroundAsyncTask extends AsyncTask<Void, Integer, Boolean> {
+    Context context;
 
-    public List<StudentAttendanceMasterDCM> lst = new ArrayList<>();
+    public List<StudentAttendanceMasterDCM> allAttendance = new ArrayList<>();
     public StudentAttendanceMasterDCM dcm = new StudentAttendanceMasterDCM();
     public StudentAttendanceMasterDAO studentAttendanceDAO;
     public com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -40,8 +40,8 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
     public static int syncBatchCount = 0;
     public static int syncBatchLimit;
 
-    public SyncUploadStudentDailyAttendaceAsyncTask1(Context activity) {
-        this.activity = activity;
+    public SyncUploadStudentDailyAttendaceBackgroundAsyncTask(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
         studentAttendanceDAO = new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
         apiService = APIClient.getClient().create(APIInterface.class);
         try {
-            lst = studentAttendanceDAO.getAll();
+            allAttendance = studentAttendanceDAO.getAll();
         } catch (SQLException error) {
             error.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
     @Override
     protected Boolean doInBackground(Void... params) {
         try {
-            if (lst != null) {
+            if (allAttendance != null) {
                 List<StudentAttendanceMasterDCM> attendanceLst = studentAttendanceDAO.getUnSyncedWithTypewithLimit("attendance");
                 if (attendanceLst != null) {
                     for (int i = 0; i < attendanceLst.size(); i++) {
@@ -156,7 +156,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
         int notificationId = 101101;
 
         androidx.core.app.NotificationCompat.Builder mBuilder =
-                new androidx.core.app.NotificationCompat.Builder(activity.getApplicationContext(), CHANNEL_ID)
+                new androidx.core.app.NotificationCompat.Builder(context.getApplicationContext(), CHANNEL_ID)
                         .setSmallIcon(R.drawable.logo);
         // Create the style object with BigTextStyle subclass.
         androidx.core.app.NotificationCompat.BigTextStyle notiStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
@@ -168,10 +168,10 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
         mBuilder.setPriority(Notification.PRIORITY_MAX);
         mBuilder.setContentTitle("Student Attendance");
         mBuilder.setPriority(Notification.PRIORITY_MAX);
-        Bitmap icon = BitmapFactory.decodeResource(activity.getResources(),
+        Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.ic_launcher);
         mBuilder.setLargeIcon(icon);
-        mBuilder.setColor(activity.getResources().getColor(R.color.colorPrimary));
+        mBuilder.setColor(context.getResources().getColor(R.color.colorPrimary));
         mBuilder.setAutoCancel(false);
         mBuilder.setVibrate(new long[]{500, 500, 500, 500, 500, 500, 500, 500, 500});
         Notification notification = new Notification();
@@ -180,7 +180,7 @@ public class SyncUploadStudentDailyAttendaceAsyncTask1 extends AsyncTask<Void, I
         mBuilder.setDefaults(notification.defaults);
         // Gets an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
-                (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Builds a Notification object from the builder and
         // passes it to the NotificationManager
