@@ -168,7 +168,7 @@ public class student_attendance_fill extends AppCompatActivity {
         sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
 
         try {
-            sessionDCM = (SessionDCM) sessionDAO.getAll().get(0);
+            sessionDCM = sessionDAO.getAll().get(0);
             this.schoolId = sessionDCM.schoolId;
             schoolId.setText("(" + sessionDCM.schoolId + ")");
         } catch (SQLException e) {
@@ -210,9 +210,9 @@ public class student_attendance_fill extends AppCompatActivity {
             if (fromDate == null) {
                 fromDate = Calendar.getInstance();
             }
-            attendanceDatePicker = new DatePickerDialog(context, R.style.DialogDate, (datePicker, i, i1, i2) -> {
+            attendanceDatePicker = new DatePickerDialog(context, R.style.DialogDate, (datePicker, year, month, dayOfMonth) -> {
                 fromDate = Calendar.getInstance();
-                fromDate.set(i, i1, i2);
+                fromDate.set(year, month, dayOfMonth);
 
                 try {
                     toDateString = LionUtilities.getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
@@ -330,7 +330,7 @@ public class student_attendance_fill extends AppCompatActivity {
             dcm = attendaceDAO.getDetail(autoAttendaceId);
 
         }
-        List<StudentDCM> studentDCM = null;
+        List<StudentDCM> students = null;
 
         if (TRANSACTIONMODE.equalsIgnoreCase("insert")) {
             SimpleDateFormat currentDate = new SimpleDateFormat("dd/MM/yyyy");
@@ -338,14 +338,14 @@ public class student_attendance_fill extends AppCompatActivity {
 
             try {
                 if (division_sectionId != null && standardId != null) {
-                    studentDCM = studentDetailsDao.getAllStudent(standardId, division_sectionId);
+                    students = studentDetailsDao.getAllStudent(standardId, division_sectionId);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
             }
             studentList.clear();
             studentMasterList.clear();
-            for (StudentDCM sd : studentDCM) {
+            for (StudentDCM sd : students) {
                 studentList.add(new StudentAttendaceDCM(0, "0", sd.serverEnrollmentId, sd.stuFname, sd.stuMname, sd.stuLname, false, false, false));
                 studentMasterList.add(studentList.get(studentList.size() - 1));
             }
@@ -399,9 +399,9 @@ public class student_attendance_fill extends AppCompatActivity {
 
 
             if (studentList != null) {
-                String s1 = "Students :" + "<font color=#000000>" + studentList.size() + "" + "</font>";
+                String studentsText = "Students :" + "<font color=#000000>" + studentList.size() + "" + "</font>";
                 total_Student = "" + studentList.size() + "";
-                tvtotalStudent.setText(Html.fromHtml(s1));
+                tvtotalStudent.setText(Html.fromHtml(studentsText));
                 getStudentAttenCount();
                 getStudentAttenCountMDM();
                 getStudentAttenCountMilk();
@@ -471,17 +471,17 @@ public class student_attendance_fill extends AppCompatActivity {
         if (searchText.isEmpty()) {
             studentList.addAll(studentMasterList);
         } else {
-            for (StudentAttendaceDCM charge : studentMasterList) {
-                if (charge.stuFname != null) {
-                    if ((charge.serverEnrollmentId != null && charge.serverEnrollmentId.toLowerCase().contains(searchText.toLowerCase()))
-                            || ("" + charge.serverEnrollmentId).contains(searchText.toLowerCase())
-                            || charge.stuFname.toLowerCase().contains(searchText.toLowerCase())) {
-                        studentList.add(charge);
+            for (StudentAttendaceDCM student : studentMasterList) {
+                if (student.stuFname != null) {
+                    if ((student.serverEnrollmentId != null && student.serverEnrollmentId.toLowerCase().contains(searchText.toLowerCase()))
+                            || ("" + student.serverEnrollmentId).contains(searchText.toLowerCase())
+                            || student.stuFname.toLowerCase().contains(searchText.toLowerCase())) {
+                        studentList.add(student);
                     }
                 } else {
-                    if ((charge.serverEnrollmentId != null && charge.serverEnrollmentId.toLowerCase().contains(searchText.toLowerCase()))
-                            || ("" + charge.serverEnrollmentId).contains(searchText.toLowerCase())) {
-                        studentList.add(charge);
+                    if ((student.serverEnrollmentId != null && student.serverEnrollmentId.toLowerCase().contains(searchText.toLowerCase()))
+                            || ("" + student.serverEnrollmentId).contains(searchText.toLowerCase())) {
+                        studentList.add(student);
                     }
 
                 }
@@ -796,7 +796,7 @@ public class student_attendance_fill extends AppCompatActivity {
                                         SyncAllMasterDAO syncAllMasterDAO = new SyncAllMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
 
                                         try {
-                                            session = (SessionDCM) sessionDAO.getAll().get(0);
+                                            session = sessionDAO.getAll().get(0);
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         }
@@ -812,40 +812,40 @@ public class student_attendance_fill extends AppCompatActivity {
                                             return;
                                         }
 
-                                        Call<List<StudentDCM>> call_attendance;
+                                        Call<List<StudentDCM>> studentsCall;
                                         if (FixLabels.Server.contains("sts.karnataka.gov.in")) {
-                                            call_attendance = apiInterface.getAllStudentsLive("application/json", new APIGetAllStudentsRequestModel(session.schoolId, acaYearMasterList.get(0).titleEnglish), session.schoolId, acaYearMasterList.get(0).titleEnglish);
+                                            studentsCall = apiInterface.getAllStudentsLive("application/json", new APIGetAllStudentsRequestModel(session.schoolId, acaYearMasterList.get(0).titleEnglish), session.schoolId, acaYearMasterList.get(0).titleEnglish);
                                         } else {
-                                            call_attendance = apiInterface.getAllStudents("application/json", new APIGetAllStudentsRequestModel(session.schoolId, acaYearMasterList.get(0).titleEnglish), session.schoolId, acaYearMasterList.get(0).titleEnglish);
+                                            studentsCall = apiInterface.getAllStudents("application/json", new APIGetAllStudentsRequestModel(session.schoolId, acaYearMasterList.get(0).titleEnglish), session.schoolId, acaYearMasterList.get(0).titleEnglish);
                                         }
                                         try {
-                                            Response<List<StudentDCM>> response_att;
-                                            List<StudentDCM> modelStudent;
-                                            response_att = call_attendance.execute();
-                                            modelStudent = response_att.body();
-                                            if (modelStudent != null) {
-                                                if (modelStudent.size() > 0) {
-                                                    int totalStudents = modelStudent.size();
+                                            Response<List<StudentDCM>> studentsResponse;
+                                            List<StudentDCM> downloadedStudents;
+                                            studentsResponse = studentsCall.execute();
+                                            downloadedStudents = studentsResponse.body();
+                                            if (downloadedStudents != null) {
+                                                if (downloadedStudents.size() > 0) {
+                                                    int totalStudents = downloadedStudents.size();
 
                                                     List<StudentDCM> studentDCMList = studentDAO.getAllSync();
                                                     for (int i = 0; i < studentDCMList.size(); i++) {
                                                         studentDAO.delete(studentDCMList.get(i));
                                                     }
-                                                    for (int i = 0; i < modelStudent.size(); i++) {
-                                                        modelStudent.get(i).isSyncComplete = true;
-                                                        studentDAO.create(modelStudent.get(i));
+                                                    for (int i = 0; i < downloadedStudents.size(); i++) {
+                                                        downloadedStudents.get(i).isSyncComplete = true;
+                                                        studentDAO.create(downloadedStudents.get(i));
                                                     }
                                                 }
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
-                                        SessionDAO sessionDAO12 = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
+                                        SessionDAO sessionDAOAfterDownload = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
                                         new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
 
                                         SessionDCM sessionDCM = null;
                                         try {
-                                            sessionDCM = (SessionDCM) sessionDAO12.getAll().get(0);
+                                            sessionDCM = sessionDAOAfterDownload.getAll().get(0);
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         }
@@ -859,12 +859,12 @@ public class student_attendance_fill extends AppCompatActivity {
 
                                             attendaceDAO.getDetail(autoAttendaceId);
 
-                                            List<StudentDCM> studentDCM = null;
+                                            List<StudentDCM> students = null;
 
 
                                             try {
                                                 if (division_sectionId != null && standardId != null) {
-                                                    studentDCM = studentDetailsDao.getAllStudent(standardId, division_sectionId);
+                                                    students = studentDetailsDao.getAllStudent(standardId, division_sectionId);
                                                 }
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
@@ -873,7 +873,7 @@ public class student_attendance_fill extends AppCompatActivity {
                                             studentList.clear();
                                             studentMasterList.clear();
 
-                                            for (StudentDCM sd : studentDCM) {
+                                            for (StudentDCM sd : students) {
                                                 studentList.add(new StudentAttendaceDCM(0, data.getResponseObject().getAttendanceId().toString(), sd.serverEnrollmentId, sd.stuFname, sd.stuMname, sd.stuLname, false, false, false));
                                                 studentMasterList.add(studentList.get(studentList.size() - 1));
                                             }
@@ -906,19 +906,19 @@ public class student_attendance_fill extends AppCompatActivity {
                                 studentMasterList.clear();
 
                                 for (int i = 0; i < attendanceList.size(); i++) {
-                                    StudentAttendaceDCM dcm = new StudentAttendaceDCM();
-                                    dcm.autoAttendanceid = Integer.parseInt(data.getResponseObject().getAttendanceId().toString());
-                                    dcm.serverAttendanceId = String.valueOf(data.getResponseObject().getAttendanceId());
-                                    dcm.serverEnrollmentId = attendanceList.get(i).getChildEnrollNo();
-                                    dcm.stuname = attendanceList.get(i).getStuName();
-                                    dcm.stuFname = attendanceList.get(i).getStuName();
-                                    dcm.stuMname = attendanceList.get(i).getStuName();
-                                    dcm.stuLname = attendanceList.get(i).getStuName();
-                                    dcm.isPresent = attendanceList.get(i).isPresent();
-                                    dcm.isPresent = attendanceList.get(i).isPresent();
-                                    dcm.isPresentBool = attendanceList.get(i).isPresent().equalsIgnoreCase("Y");
-                                    studentList.add(dcm);
-                                    studentMasterList.add(dcm);
+                                    StudentAttendaceDCM student = new StudentAttendaceDCM();
+                                    student.autoAttendanceid = Integer.parseInt(data.getResponseObject().getAttendanceId().toString());
+                                    student.serverAttendanceId = String.valueOf(data.getResponseObject().getAttendanceId());
+                                    student.serverEnrollmentId = attendanceList.get(i).getChildEnrollNo();
+                                    student.stuname = attendanceList.get(i).getStuName();
+                                    student.stuFname = attendanceList.get(i).getStuName();
+                                    student.stuMname = attendanceList.get(i).getStuName();
+                                    student.stuLname = attendanceList.get(i).getStuName();
+                                    student.isPresent = attendanceList.get(i).isPresent();
+                                    student.isPresent = attendanceList.get(i).isPresent();
+                                    student.isPresentBool = attendanceList.get(i).isPresent().equalsIgnoreCase("Y");
+                                    studentList.add(student);
+                                    studentMasterList.add(student);
                                     listAdapter.notifyDataSetChanged();
                                     getStudentAttenCount();
                                     getStudentAttenCountMDM();

@@ -20,7 +20,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
         this.act = act;
     }
 
-    boolean flag = false;
+    boolean bindingInProgress = false;
 
     @NonNull
     @Override
@@ -29,7 +29,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
         StudentAttendanceCardVH vh = new StudentAttendanceCardVH(view);
         vh.tvEnrollmentID.setText("Enrollment ID");
         vh.tvStudentName.setText("Name");
-        flag =true;
+        bindingInProgress =true;
         vh.chkPresentMilk.setChecked(true);
         vh.chkPresentMDM.setChecked(true);
         vh.chkPresent.setEnabled(false);
@@ -42,7 +42,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
         vh.chkPresentMDM.setOnClickListener(v -> {
             act.getStudentAttenCountMDM();
         });
-        flag =false;
+        bindingInProgress =false;
 
         return vh;
     }
@@ -50,7 +50,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
     @Override
     public void onBindViewHolder(@NonNull StudentAttendanceCardVH holder, int position) {
         StudentAttendaceDCM studentAttendaceDCM = act.studentList.get(position);
-        flag =true;
+        bindingInProgress =true;
         holder.llEdit.setTag(studentAttendaceDCM.autoAttendanceid);
         if (!studentAttendaceDCM.isSyncComplete) {
             holder.tvEnrollmentID.setText("Enrollment ID : " + String.valueOf(studentAttendaceDCM.serverEnrollmentId));
@@ -91,7 +91,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
         holder.chkPresentMDM.setChecked(studentAttendaceDCM.isPresentMdmBool);
         holder.chkPresentMilk.setChecked(studentAttendaceDCM.isPresentMilkBool);
         holder.chkPresentMDM.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (!flag) {
+            if (!bindingInProgress) {
 
                 if (isChecked) {
                     act.studentList.get(position).isPresentMdmBool = true;
@@ -107,7 +107,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
         });
 
         holder.chkPresentMilk.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-           if(!flag) {
+           if(!bindingInProgress) {
                if (isChecked) {
                    act.studentList.get(position).isPresentMilkBool = true;
                    act.studentList.get(position).isPresentMilk = "Y";
@@ -119,7 +119,7 @@ public class student_attendance_list_adapter extends RecyclerView.Adapter<Studen
                act.attenStatus = true;
            }
         });
-        flag =false;
+        bindingInProgress =false;
 
     }
 
