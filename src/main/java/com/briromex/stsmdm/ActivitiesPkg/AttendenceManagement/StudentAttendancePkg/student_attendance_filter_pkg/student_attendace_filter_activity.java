@@ -127,91 +127,91 @@ public class student_attendace_filter_activity  extends AppCompatActivity {
                 attendaceDAO = new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
                 StudentAttendanceMasterDCM attendanceMasterDCM = attendaceDAO.getDetailUsingDate(attendanceDate, standardId, division_sectionId);
                 if (attendanceMasterDCM == null) {
-                    Intent in = new Intent(student_attendace_filter_activity.this, student_attendance_fill.class);
-                    in.putExtra("TRANSACTIONMODE","insert");
-                    in.putExtra("autoAttendaceId",autoAttendaceId);
-                    in.putExtra("standardId", standardId);
-                    in.putExtra("shiftId", shiftId);
-                    in.putExtra("sectionId", division_sectionId);
-                    in.putExtra("academicYearId", LionUtilities.getAca_Year());
-                    in.putExtra("attendanceBy", attendanceBy);
-                    in.putExtra("attendanceOf", attendanceOf);
-                    in.putExtra("tableType", "attendance");
-                    in.putExtra("fillflag", "fill");
-                    startActivity(in);
+                    Intent fillIntent = new Intent(student_attendace_filter_activity.this, student_attendance_fill.class);
+                    fillIntent.putExtra("TRANSACTIONMODE","insert");
+                    fillIntent.putExtra("autoAttendaceId",autoAttendaceId);
+                    fillIntent.putExtra("standardId", standardId);
+                    fillIntent.putExtra("shiftId", shiftId);
+                    fillIntent.putExtra("sectionId", division_sectionId);
+                    fillIntent.putExtra("academicYearId", LionUtilities.getAca_Year());
+                    fillIntent.putExtra("attendanceBy", attendanceBy);
+                    fillIntent.putExtra("attendanceOf", attendanceOf);
+                    fillIntent.putExtra("tableType", "attendance");
+                    fillIntent.putExtra("fillflag", "fill");
+                    startActivity(fillIntent);
                 } else {
-                    Intent in = new Intent(student_attendace_filter_activity.this, student_attendance_fill.class);
-                    in.putExtra("TRANSACTIONMODE","update");
-                    in.putExtra("autoAttendaceId",attendanceMasterDCM.id+"");
-                    in.putExtra("standardId", standardId);
-                    in.putExtra("shiftId", shiftId);
-                    in.putExtra("sectionId", division_sectionId);
-                    in.putExtra("academicYearId", LionUtilities.getAca_Year());
-                    in.putExtra("attendanceBy", attendanceBy);
-                    in.putExtra("attendanceOf", attendanceOf);
-                    in.putExtra("tableType", "transfer");
-                    in.putExtra("fillflag", "fill");
-                    startActivity(in);
+                    Intent fillIntent = new Intent(student_attendace_filter_activity.this, student_attendance_fill.class);
+                    fillIntent.putExtra("TRANSACTIONMODE","update");
+                    fillIntent.putExtra("autoAttendaceId",attendanceMasterDCM.id+"");
+                    fillIntent.putExtra("standardId", standardId);
+                    fillIntent.putExtra("shiftId", shiftId);
+                    fillIntent.putExtra("sectionId", division_sectionId);
+                    fillIntent.putExtra("academicYearId", LionUtilities.getAca_Year());
+                    fillIntent.putExtra("attendanceBy", attendanceBy);
+                    fillIntent.putExtra("attendanceOf", attendanceOf);
+                    fillIntent.putExtra("tableType", "transfer");
+                    fillIntent.putExtra("fillflag", "fill");
+                    startActivity(fillIntent);
                 }
             }else {
-                LayoutInflater li1 = LayoutInflater.from(this);
-                View promptsView = li1.inflate(R.layout.sync_needed_dialog, null);
-                final Dialog dialog3 = new Dialog(this);
-                dialog3.setContentView(promptsView);
-                dialog3.setCancelable(false);
+                LayoutInflater layoutInflater = LayoutInflater.from(this);
+                View promptsView = layoutInflater.inflate(R.layout.sync_needed_dialog, null);
+                final Dialog syncNeededDialog = new Dialog(this);
+                syncNeededDialog.setContentView(promptsView);
+                syncNeededDialog.setCancelable(false);
                 Button sync = promptsView.findViewById(R.id.sync);
                 Button cancel = promptsView.findViewById(R.id.cancel);
-                if (dialog3.getWindow() != null) {
-                    dialog3.getWindow().setLayout(
+                if (syncNeededDialog.getWindow() != null) {
+                    syncNeededDialog.getWindow().setLayout(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     );
                 }
-                Objects.requireNonNull(dialog3.getWindow()).setBackgroundDrawable(
+                Objects.requireNonNull(syncNeededDialog.getWindow()).setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT)
                 );
 
-                sync.setOnClickListener(v12 -> {
-                    dialog3.dismiss();
-                    Intent i1216 = new Intent(this, sync_master_activity.class);
-                    i1216.putExtra("sync_1213", "yes");
-                    startActivity(i1216);
+                sync.setOnClickListener(syncView -> {
+                    syncNeededDialog.dismiss();
+                    Intent syncIntent = new Intent(this, sync_master_activity.class);
+                    syncIntent.putExtra("sync_1213", "yes");
+                    startActivity(syncIntent);
                 });
-                cancel.setOnClickListener(v13 -> {dialog3.dismiss();});
-                dialog3.show();
+                cancel.setOnClickListener(cancelView -> {syncNeededDialog.dismiss();});
+                syncNeededDialog.show();
             }
         });
         view.setOnClickListener(v ->{
             if(standardId != null && shiftId != null && division_sectionId != null && attendanceBy!=null && attendanceOf!=null) {
-                Intent attendance_View = new Intent(student_attendace_filter_activity.this, student_daily_attendace_management_activity.class);
-                attendance_View.putExtra("standardId", standardId);
-                attendance_View.putExtra("shiftId", shiftId);
-                attendance_View.putExtra("sectionId", division_sectionId);
-                attendance_View.putExtra("academicYearId", LionUtilities.getAca_Year());
-                attendance_View.putExtra("attendanceBy", attendanceBy);
-                attendance_View.putExtra("attendanceOf", attendanceOf);
-                attendance_View.putExtra("tableType", "attendance");
-                attendance_View.putExtra("fillflag", "view");
-                startActivity(attendance_View);
+                Intent viewIntent = new Intent(student_attendace_filter_activity.this, student_daily_attendace_management_activity.class);
+                viewIntent.putExtra("standardId", standardId);
+                viewIntent.putExtra("shiftId", shiftId);
+                viewIntent.putExtra("sectionId", division_sectionId);
+                viewIntent.putExtra("academicYearId", LionUtilities.getAca_Year());
+                viewIntent.putExtra("attendanceBy", attendanceBy);
+                viewIntent.putExtra("attendanceOf", attendanceOf);
+                viewIntent.putExtra("tableType", "attendance");
+                viewIntent.putExtra("fillflag", "view");
+                startActivity(viewIntent);
             }else {
-                LayoutInflater li1 = LayoutInflater.from(this);
-                View promptsView = li1.inflate(R.layout.sync_needed_dialog, null);
-                final Dialog dialog3 = new Dialog(this);
-                dialog3.setContentView(promptsView);
-                dialog3.setCancelable(false);
+                LayoutInflater layoutInflater = LayoutInflater.from(this);
+                View promptsView = layoutInflater.inflate(R.layout.sync_needed_dialog, null);
+                final Dialog syncNeededDialog = new Dialog(this);
+                syncNeededDialog.setContentView(promptsView);
+                syncNeededDialog.setCancelable(false);
                 Button sync = promptsView.findViewById(R.id.sync);
                 Button cancel = promptsView.findViewById(R.id.cancel);
-                Objects.requireNonNull(dialog3.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                Objects.requireNonNull(dialog3.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                Objects.requireNonNull(syncNeededDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                Objects.requireNonNull(syncNeededDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                sync.setOnClickListener(v12 -> {
-                    dialog3.dismiss();
-                    Intent i1216 = new Intent(this, sync_master_activity.class);
-                    i1216.putExtra("sync_1213", "yes");
-                    startActivity(i1216);
+                sync.setOnClickListener(syncView -> {
+                    syncNeededDialog.dismiss();
+                    Intent syncIntent = new Intent(this, sync_master_activity.class);
+                    syncIntent.putExtra("sync_1213", "yes");
+                    startActivity(syncIntent);
                 });
-                cancel.setOnClickListener(v13 -> {dialog3.dismiss();});
-                dialog3.show();
+                cancel.setOnClickListener(cancelView -> {syncNeededDialog.dismiss();});
+                syncNeededDialog.show();
             }
         });
 
@@ -224,24 +224,24 @@ public class student_attendace_filter_activity  extends AppCompatActivity {
         List<SyncAllMasterDCM> standardList = syncAllMasterDAO.getByTypes("allStandard");
         if (standardList != null) {
             if (standardList.size() == 0) {
-                LayoutInflater li1 = LayoutInflater.from(this);
-                View promptsView = li1.inflate(R.layout.sync_needed_dialog, null);
-                final Dialog dialog3 = new Dialog(this);
-                dialog3.setContentView(promptsView);
-                dialog3.setCancelable(false);
+                LayoutInflater layoutInflater = LayoutInflater.from(this);
+                View promptsView = layoutInflater.inflate(R.layout.sync_needed_dialog, null);
+                final Dialog syncNeededDialog = new Dialog(this);
+                syncNeededDialog.setContentView(promptsView);
+                syncNeededDialog.setCancelable(false);
                 Button sync = promptsView.findViewById(R.id.sync);
                 Button cancel = promptsView.findViewById(R.id.cancel);
-                Objects.requireNonNull(dialog3.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                Objects.requireNonNull(dialog3.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                Objects.requireNonNull(syncNeededDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                Objects.requireNonNull(syncNeededDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 sync.setOnClickListener(v -> {
-                    dialog3.dismiss();
-                    Intent i1216 = new Intent(this, sync_master_activity.class);
-                    i1216.putExtra("sync_1213", "yes");
-                    startActivity(i1216);
+                    syncNeededDialog.dismiss();
+                    Intent syncIntent = new Intent(this, sync_master_activity.class);
+                    syncIntent.putExtra("sync_1213", "yes");
+                    startActivity(syncIntent);
                 });
-                cancel.setOnClickListener(v2 -> {dialog3.dismiss();});
-                dialog3.show();
+                cancel.setOnClickListener(cancelView -> {syncNeededDialog.dismiss();});
+                syncNeededDialog.show();
             }
         }
     }
@@ -268,8 +268,8 @@ public class student_attendace_filter_activity  extends AppCompatActivity {
         //Get All Teacher
         StudentDAO teacherDAO = new StudentDAO(STSApp.getAppInstance().getDatabaseHelper());
         teacherList = new ArrayList<>();
-        GenericSpinnerModel type = new GenericSpinnerModel("0","Not Assigned");
-        teacherList.add(type);
+        GenericSpinnerModel notAssigned = new GenericSpinnerModel("0","Not Assigned");
+        teacherList.add(notAssigned);
         try {
             for (TeacherDCM t : teacherDAO.getAll()) {
                 teacherList.add(new GenericSpinnerModel(t.userId,t.firstName));
@@ -334,8 +334,8 @@ public class student_attendace_filter_activity  extends AppCompatActivity {
             }
         });
         //Attendance By Spinner
-        GenericTypeSpinnerAdapter studentSpnadapter = new GenericTypeSpinnerAdapter(context, teacherList);
-        spnAttendaceBy.setAdapter(studentSpnadapter);
+        GenericTypeSpinnerAdapter attendanceByAdapter = new GenericTypeSpinnerAdapter(context, teacherList);
+        spnAttendaceBy.setAdapter(attendanceByAdapter);
 
         spnAttendaceBy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -350,8 +350,8 @@ public class student_attendace_filter_activity  extends AppCompatActivity {
             }
         });
         //Attendance Of Spinner
-        GenericTypeSpinnerAdapter studentOfadapter = new GenericTypeSpinnerAdapter(context, teacherList);
-        spnAttendaceOf.setAdapter(studentOfadapter);
+        GenericTypeSpinnerAdapter attendanceOfAdapter = new GenericTypeSpinnerAdapter(context, teacherList);
+        spnAttendaceOf.setAdapter(attendanceOfAdapter);
         spnAttendaceOf.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

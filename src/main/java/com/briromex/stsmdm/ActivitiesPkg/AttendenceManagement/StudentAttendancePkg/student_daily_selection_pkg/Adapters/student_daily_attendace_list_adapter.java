@@ -61,6 +61,6 @@ public class student_daily_attendace_list_adapter extends RecyclerView.Adapter<S
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }
