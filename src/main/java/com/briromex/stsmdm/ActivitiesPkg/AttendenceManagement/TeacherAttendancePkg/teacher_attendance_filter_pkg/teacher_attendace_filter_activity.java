@@ -128,8 +128,8 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
         teacherDAO = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
         teacherList = new ArrayList<GenericSpinnerModel>();
         try {
-            List<TeacherDCM> studentList = teacherDAO.getAll();
-            for (TeacherDCM teacherItem : studentList){
+            List<TeacherDCM> teachers = teacherDAO.getAll();
+            for (TeacherDCM teacherItem : teachers){
                 teacherList.add(new GenericSpinnerModel(teacherItem.userId, teacherItem.firstName));
             }
         } catch (SQLException e) {
@@ -143,8 +143,7 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
         spnSection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
-                division_sectionId = id;
+                division_sectionId = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
             }
 
             @Override
@@ -181,8 +180,7 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
         spnShift.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
-                shiftId = id;
+                shiftId = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
             }
 
             @Override
@@ -197,8 +195,7 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
         spnAcademicYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
-                academicYearId = id;
+                academicYearId = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
             }
 
             @Override
@@ -213,8 +210,7 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
         spnAttendaceBy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
-                attendanceBy = id;
+                attendanceBy = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
             }
 
             @Override
@@ -228,8 +224,7 @@ public class teacher_attendace_filter_activity extends AppCompatActivity {
         spnAttendaceOf.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
-                attendanceOf = id;
+                attendanceOf = ((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i).id;
             }
 
             @Override

@@ -56,7 +56,7 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
     public List<TeacherAttendanceMasterDCM> attendaceList = new ArrayList<>();
     public List<TeacherAttendanceMasterDCM> attendanceMasterList = new ArrayList<>();
     public TeacherAttendanceMasterDAO attendaceDAO;
-    private TeacherDAO StudentDetailsDao ;
+    private TeacherDAO teacherDAO ;
     public TeacherAttendanceMasterDCM teacherAttendanceMasterDCM;
     public List<TeacherAttendanceMasterDCM> teacherListWithdate = new ArrayList<>();
     public int onResultUpdateAction = 101,onResultPosition = -1;
@@ -111,7 +111,7 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
             attendaceList = new ArrayList<>();
             attendanceMasterList = new ArrayList<>();
             attendaceDAO = new TeacherAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
-            StudentDetailsDao = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
+            teacherDAO = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
 
             attendaceList = attendaceDAO.getTeachersAttendances(this.shiftId);
             attendanceMasterList = attendaceDAO.getTeachersAttendances(this.shiftId);
@@ -123,36 +123,36 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
             }
         }
 
-        List<TeacherDCM> listEntries = null;
+        List<TeacherDCM> teachers = null;
         try {
-            listEntries = StudentDetailsDao.getAll();
+            teachers = teacherDAO.getAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
 
 
 
-        if(listEntries.size()==0){
+        if(teachers.size()==0){
             //no teachers synced yet
-            View view2 = LayoutInflater.from(teacher_daily_attendace_management_activity.this).inflate(R.layout.sync_needed_dialog, null);
-            final Dialog addVisit = new Dialog(teacher_daily_attendace_management_activity.this);
+            View syncNeededView = LayoutInflater.from(teacher_daily_attendace_management_activity.this).inflate(R.layout.sync_needed_dialog, null);
+            final Dialog syncNeededDialog = new Dialog(teacher_daily_attendace_management_activity.this);
 
 
-            addVisit.setContentView(view2);
-            addVisit.setCancelable(false);
+            syncNeededDialog.setContentView(syncNeededView);
+            syncNeededDialog.setCancelable(false);
 
-            Button sync = view2.findViewById(R.id.sync);
-            Button cancel = view2.findViewById(R.id.cancel);
+            Button sync = syncNeededView.findViewById(R.id.sync);
+            Button cancel = syncNeededView.findViewById(R.id.cancel);
 
-            addVisit.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            addVisit.getWindow().setBackgroundDrawable(
+            syncNeededDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            syncNeededDialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
 
 
             sync.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addVisit.dismiss();
+                    syncNeededDialog.dismiss();
 
                     Intent i = new Intent(context, sync_master_activity.class);
                     i.putExtra("sync_1213","yes");
@@ -163,11 +163,11 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addVisit.dismiss();
+                    syncNeededDialog.dismiss();
                 }
             });
 
-            addVisit.show();
+            syncNeededDialog.show();
         }
     }
 
@@ -239,9 +239,9 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
         this.listAdapter.notifyDataSetChanged();
     }
 
-    public boolean onOptionsItemSelected(MenuItem menu) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int status = 0;
-        switch (menu.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.action_add:
                 Intent i = new Intent(this, teacher_attendance_fill.class);
 
@@ -261,7 +261,7 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
                 status = 1;
                 break;
             default:
-                status = super.onOptionsItemSelected(menu) ? 1 : 0;
+                status = super.onOptionsItemSelected(item) ? 1 : 0;
                 break;
         }
          return status == 1;
@@ -270,7 +270,7 @@ public class teacher_daily_attendace_management_activity extends AppCompatActivi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 try {
                     updateListBasedOnSearch();

@@ -75,7 +75,7 @@ public class teacher_attendance_fill extends AppCompatActivity {
     public RecyclerView recycler_student;
     public teacher_attendance_list_adapter listAdapter;
 
-    private TeacherDAO StudentDetailsDao;
+    private TeacherDAO teacherDAO;
     private TeacherAttendanceMasterDAO attendaceDAO;
     private SessionDAO sessionDAO;
     private SessionDCM sessionDCM;
@@ -157,7 +157,7 @@ public class teacher_attendance_fill extends AppCompatActivity {
         recycler_student.setAdapter(listAdapter);
 
         attendaceDAO = new TeacherAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
-        StudentDetailsDao = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
+        teacherDAO = new TeacherDAO(STSApp.getAppInstance().getDatabaseHelper());
         sessionDAO = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
 
         try
@@ -182,20 +182,20 @@ public class teacher_attendance_fill extends AppCompatActivity {
             txtAttendanceDate.setText(currentDate);
 
             try {
-                teacherAll = StudentDetailsDao.getAll();
+                teacherAll = teacherDAO.getAll();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
 
-            for (TeacherDCM dcm : teacherAll) {
-                Log.d("teacher_att_fill", "onCreate: teachername"+dcm.firstName);
-                teacherList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, false));
-                teacherMasterList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, false));
+            for (TeacherDCM teacher : teacherAll) {
+                Log.d("teacher_att_fill", "onCreate: teachername"+teacher.firstName);
+                teacherList.add(new TeacherAttendaceDCM(0, "0", teacher.stsTeacherId, teacher.firstName, teacher.middleName, teacher.lastName, false));
+                teacherMasterList.add(new TeacherAttendaceDCM(0, "0", teacher.stsTeacherId, teacher.firstName, teacher.middleName, teacher.lastName, false));
             }
 
         } else {
 
-            Date AttenDate = null;
+            Date parsedAttendanceDate = null;
 
             if (dcm.attendanceDate == null)
                 dcm.attendanceDate = "";
@@ -206,7 +206,7 @@ public class teacher_attendance_fill extends AppCompatActivity {
             String currentDateStr = dfOutput.format(currentDate);
 
             try {
-                AttenDate = dfinput.parse(dcm.attendanceDate);
+                parsedAttendanceDate = dfinput.parse(dcm.attendanceDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -218,7 +218,7 @@ public class teacher_attendance_fill extends AppCompatActivity {
                 txtAttendanceDate.setEnabled(false);
             }
 
-            txtAttendanceDate.setText("" + (AttenDate != null ? dfOutput.format(AttenDate) : currentDateStr));
+            txtAttendanceDate.setText("" + (parsedAttendanceDate != null ? dfOutput.format(parsedAttendanceDate) : currentDateStr));
 
             //Populate saved teacher attendance list from master record
             teacherList = new Gson().fromJson(dcm.teacherListJson,
@@ -307,19 +307,19 @@ public class teacher_attendance_fill extends AppCompatActivity {
                 teacherMasterList.clear();
                 List<TeacherDCM> teacherAll = null;
                 try {
-                    teacherAll = StudentDetailsDao.getAll();
+                    teacherAll = teacherDAO.getAll();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
 
                 if (allcheck.isChecked()) {
-                    for (TeacherDCM dcm : teacherAll) {
-                        teacherList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, true));
+                    for (TeacherDCM teacher : teacherAll) {
+                        teacherList.add(new TeacherAttendaceDCM(0, "0", teacher.stsTeacherId, teacher.firstName, teacher.middleName, teacher.lastName, true));
                         teacherMasterList.add(teacherList.get(teacherList.size() - 1));
                     }
                 } else {
-                    for (TeacherDCM dcm : teacherAll) {
-                        teacherList.add(new TeacherAttendaceDCM(0, "0", dcm.stsTeacherId, dcm.firstName, dcm.middleName, dcm.lastName, false));
+                    for (TeacherDCM teacher : teacherAll) {
+                        teacherList.add(new TeacherAttendaceDCM(0, "0", teacher.stsTeacherId, teacher.firstName, teacher.middleName, teacher.lastName, false));
                         teacherMasterList.add(teacherList.get(teacherList.size() - 1));
                     }
                 }

@@ -25,16 +25,16 @@ public class teacher_daily_attendace_list_adapter extends RecyclerView.Adapter<T
     public TeacherDailyAttendanceListCardVH onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.month_list_adapter_layout, parent, false);
-        TeacherDailyAttendanceListCardVH attendance_cards = new TeacherDailyAttendanceListCardVH(view);
-        attendance_cards.tvDayName.setText("Day");
-        attendance_cards.tvSyncState.setText("Sync Unknown");
-        attendance_cards.tvSyncState.setBackgroundColor(this.act.getResources().getColor(R.color.colorSyncYellow));
-        attendance_cards.tvDate.setText("Year");
-        return attendance_cards;
+        TeacherDailyAttendanceListCardVH holder = new TeacherDailyAttendanceListCardVH(view);
+        holder.tvDayName.setText("Day");
+        holder.tvSyncState.setText("Sync Unknown");
+        holder.tvSyncState.setBackgroundColor(this.act.getResources().getColor(R.color.colorSyncYellow));
+        holder.tvDate.setText("Year");
+        return holder;
     }
 
     public void onBindViewHolder(TeacherDailyAttendanceListCardVH holder, int position) {
-        TeacherAttendanceMasterDCM details = (TeacherAttendanceMasterDCM) this.act.attendaceList.get(position);
+        TeacherAttendanceMasterDCM details = this.act.attendaceList.get(position);
         holder.llEdit.setTag(details.id);
         if (!details.isSyncComplete) {
             holder.tvDayName.setText("Entry ID : " + details.id);
@@ -66,6 +66,6 @@ public class teacher_daily_attendace_list_adapter extends RecyclerView.Adapter<T
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

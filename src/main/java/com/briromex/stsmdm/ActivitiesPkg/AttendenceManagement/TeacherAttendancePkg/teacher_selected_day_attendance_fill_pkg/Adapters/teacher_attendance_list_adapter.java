@@ -3,7 +3,7 @@
  * card per entry of act.teacherList, and writes each checkbox change back to that entry as both
  * isPresentBool and an isPresent value of "Y" or "N". The adapter keeps no data of its own: the
  * item count and each bound row are read from the activity every time. Card creation and binding
- * share the flag field so that checkbox changes made while a card is being set up are not taken as
+ * share the bindingInProgress field so that checkbox changes made while a card is being set up are not taken as
  * user input.
  */
 package com.briromex.stsmdm.ActivitiesPkg.AttendenceManagement.TeacherAttendancePkg.teacher_selected_day_attendance_fill_pkg.Adapters;
@@ -30,7 +30,7 @@ public class teacher_attendance_list_adapter extends RecyclerView.Adapter<Teache
      */
     private teacher_attendance_fill act;
     // true while views are being set up, so the check listener ignores programmatic changes
-    boolean flag =false;
+    boolean bindingInProgress =false;
 
     public teacher_attendance_list_adapter(teacher_attendance_fill act) {
         this.act = act;
@@ -47,14 +47,14 @@ public class teacher_attendance_list_adapter extends RecyclerView.Adapter<Teache
     @Override
     public TeacherAttendanceCardVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-            View viewone = LayoutInflater.from(parent.getContext()).inflate(R.layout.teacher_months_attendance_fill_adapter_layout, parent, false);
-            TeacherAttendanceCardVH teacherAttendanceCardVH = new TeacherAttendanceCardVH(viewone);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.teacher_months_attendance_fill_adapter_layout, parent, false);
+            TeacherAttendanceCardVH teacherAttendanceCardVH = new TeacherAttendanceCardVH(view);
 
             // Placeholder labels only; onBindViewHolder overwrites both texts for every row it
             // binds.
             teacherAttendanceCardVH.tvEnrollmentID.setText("Teacher ID");
             teacherAttendanceCardVH.tvStudentName.setText("Name");
-            flag = true;
+            bindingInProgress = true;
             teacherAttendanceCardVH.chkPresent.setChecked(true);
             // A tap first toggles the box, which fires the checked-change listener set in
             // onBindViewHolder and updates the model, and then this click handler runs, so the
@@ -66,7 +66,7 @@ public class teacher_attendance_list_adapter extends RecyclerView.Adapter<Teache
                 }
             });
 
-            flag = false;
+            bindingInProgress = false;
 
 
             return teacherAttendanceCardVH;
@@ -81,7 +81,7 @@ public class teacher_attendance_list_adapter extends RecyclerView.Adapter<Teache
         // Raised before setChecked because a recycled holder still has the listener from its
         // previous binding, which holds the old position; without this flag that listener would
         // overwrite another teacher's entry.
-        flag = true;
+        bindingInProgress = true;
 
 
             // Tags the edit area with the record's autoAttendanceid.
@@ -104,7 +104,7 @@ public class teacher_attendance_list_adapter extends RecyclerView.Adapter<Teache
             holder.chkPresent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    if (!flag) {
+                    if (!bindingInProgress) {
                         if (isChecked) {
 
                             // Both fields are set together so the boolean and the "Y"/"N" string
@@ -128,7 +128,7 @@ public class teacher_attendance_list_adapter extends RecyclerView.Adapter<Teache
             });
 
             // Lowered again so later taps by the user are applied to the model.
-            flag = false;
+            bindingInProgress = false;
 
 
 
