@@ -86,7 +86,7 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
     /**
      * Built again on every tile tap and kept in a field so the button handler can dismiss it.
      */
-    private Dialog addVisit1;
+    private Dialog fillAttendanceDialog;
     /**
      * A plain label that shows the tapped standard's title; it offers no choice to the user.
      */
@@ -167,10 +167,10 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         // Fix Status Bar Icon Color
-        WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         // Dark status bar icons, so they contrast with the primary-dark status bar colour set
         // above.
-        wic.setAppearanceLightStatusBars(true);
+        windowInsetsController.setAppearanceLightStatusBars(true);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -269,16 +269,16 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         }
         for (int i=0;i<standard.size();i++){
             Log.d("STANDARDLOG", standard.get(i).id +"\n"+standard.get(i).title);
-            List<SyncAllMasterDCM> syncsections = syncAllMasterDAO.getByTypesAndDependancy("allSections",standard.get(i).id);
-            for (int j=0;j<syncsections.size();j++){
-                Log.d("SECTIONLOG", standard.get(i).title+","+syncsections.get(j).titleEnglish+","+syncsections.get(j).serverId);
-                student_attendance_section_model division = new student_attendance_section_model(standard.get(i).title,syncsections.get(j).titleEnglish,syncsections.get(j).serverId);
+            List<SyncAllMasterDCM> sections = syncAllMasterDAO.getByTypesAndDependancy("allSections",standard.get(i).id);
+            for (int j=0;j<sections.size();j++){
+                Log.d("SECTIONLOG", standard.get(i).title+","+sections.get(j).titleEnglish+","+sections.get(j).serverId);
+                student_attendance_section_model division = new student_attendance_section_model(standard.get(i).title,sections.get(j).titleEnglish,sections.get(j).serverId);
                 List<StudentDCM> totalStudent = null;
                 try {
                     StudentDetailsDAO studetnDao = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
                     // Students are matched by standard title but by section server id. A SQL error
                     // leaves totalStudent null, so that section gets no tile.
-                    totalStudent = studetnDao.getAllStudent(standard.get(i).title,syncsections.get(j).serverId);
+                    totalStudent = studetnDao.getAllStudent(standard.get(i).title,sections.get(j).serverId);
                     Log.d("TotalStudent", ""+totalStudent.size());
 
                 } catch (SQLException e) {
@@ -313,12 +313,12 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
      * and attaches the spinner adapters before show, so the spinners have data when the dialog
      * lays out.
      */
-    private void loadDialogForGoToFillAttendance(String standard, String sectionL, String serverId) {
-        LayoutInflater li = LayoutInflater.from(this);
-        View dialogView = li.inflate(R.layout.dialog_attendance_fill_fromdashboard, null);
-        addVisit1 = new Dialog(this);
-        addVisit1.setContentView(dialogView);
-        addVisit1.setCancelable(true);
+    private void loadDialogForGoToFillAttendance(String standard, String sectionTitle, String serverId) {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View dialogView = inflater.inflate(R.layout.dialog_attendance_fill_fromdashboard, null);
+        fillAttendanceDialog = new Dialog(this);
+        fillAttendanceDialog.setContentView(dialogView);
+        fillAttendanceDialog.setCancelable(true);
 
         spnStandard = dialogView.findViewById(R.id.spnStandard);
         spnShift = dialogView.findViewById(R.id.spnShift);
@@ -328,26 +328,26 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         spnAttendaceOf = dialogView.findViewById(R.id.spnAttendaceOf);
         Button action_filter = dialogView.findViewById(R.id.action_filter);
         //Get Spinner Data
-        getAllData(standard,sectionL);
+        getAllData(standard,sectionTitle);
         // Wrap-content size with a transparent window background, so only the inflated layout's
         // own background is visible.
-        addVisit1.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addVisit1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        addVisit1.show();
+        fillAttendanceDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        fillAttendanceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        fillAttendanceDialog.show();
 
         // Every press closes the dialog. If any id is still null, nothing else happens and no
         // message is shown. The spinner ids are normally set, because a Spinner reports its
         // initial selection to its listener once it is laid out.
         action_filter.setOnClickListener(v -> {
-            addVisit1.dismiss();
-            if(standard != null && shiftId != null && sectionL != null && attendanceBy != null && attendanceOf != null){
+            fillAttendanceDialog.dismiss();
+            if(standard != null && shiftId != null && sectionTitle != null && attendanceBy != null && attendanceOf != null){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                String getDate = dateFormat.format(Calendar.getInstance().getTime());
+                String today = dateFormat.format(Calendar.getInstance().getTime());
                 dcm = new StudentAttendanceMasterDCM();
                 // Looks up today's master record by standard title and section id. A null result
                 // opens the form in insert mode; otherwise it opens in update mode on the existing
                 // record.
-                dcm = attendaceDAO.getDetailUsingDate(getDate,standard,serverId);
+                dcm = attendaceDAO.getDetailUsingDate(today,standard,serverId);
                 if(dcm == null) {
                     Intent fillForm = new Intent(activity_student_attendance_dashboard.this, student_attendance_fill.class);
                     fillForm.putExtra("TRANSACTIONMODE", "insert");
@@ -390,14 +390,14 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
      * It attaches spinner listeners that copy the chosen id into the activity fields. Last, it
      * preselects the teachers from today's attendance rows, if any were loaded.
      */
-    private void getAllData(String standard, String sectionL) {
+    private void getAllData(String standard, String sectionTitle) {
         this.standard = new ArrayList<>();
         for (SyncAllMasterDCM obj: syncList){
             this.standard.add(new GenericSpinnerModel(obj.serverId,obj.titleEnglish));
         }
         spnStandard.setText(standard);
 
-        spnSection.setText(sectionL);
+        spnSection.setText(sectionTitle);
 
         // The master type key is spelled "acadamicList" in storage, and the download task uses the
         // same key.
@@ -417,8 +417,8 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         teacherList = new ArrayList<>();
         // The placeholder with id "0" is always the first teacher entry. Without a stored record,
         // both teacher spinners default to "Not Assigned", and "0" is the id that gets sent.
-        GenericSpinnerModel obj = new GenericSpinnerModel("0", "Not Assigned");
-        teacherList.add(obj);
+        GenericSpinnerModel notAssigned = new GenericSpinnerModel("0", "Not Assigned");
+        teacherList.add(notAssigned);
         try {
             // Teacher rows come from StudentDAO.getAll as TeacherDCM objects. A SQL error leaves
             // only the placeholder.
@@ -430,8 +430,8 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        GenericTypeSpinnerAdapter adapter1 = new GenericTypeSpinnerAdapter(context, shift);
-        spnShift.setAdapter(adapter1);
+        GenericTypeSpinnerAdapter shiftAdapter = new GenericTypeSpinnerAdapter(context, shift);
+        spnShift.setAdapter(shiftAdapter);
         spnShift.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -451,8 +451,8 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         });
 
 
-        GenericTypeSpinnerAdapter adapter4 = new GenericTypeSpinnerAdapter(context, academicYear);
-        spnAcademicYear.setAdapter(adapter4);
+        GenericTypeSpinnerAdapter academicYearAdapter = new GenericTypeSpinnerAdapter(context, academicYear);
+        spnAcademicYear.setAdapter(academicYearAdapter);
         spnAcademicYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -468,8 +468,8 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
 
         // Both teacher spinners get separate adapters over the same teacherList, so a selection
         // index means the same teacher in either spinner.
-        GenericTypeSpinnerAdapter adapter2 = new GenericTypeSpinnerAdapter(context, teacherList);
-        spnAttendaceBy.setAdapter(adapter2);
+        GenericTypeSpinnerAdapter attendanceByAdapter = new GenericTypeSpinnerAdapter(context, teacherList);
+        spnAttendaceBy.setAdapter(attendanceByAdapter);
         spnAttendaceBy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -484,8 +484,8 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
             }
         });
 
-        GenericTypeSpinnerAdapter adapter3 = new GenericTypeSpinnerAdapter(context, teacherList);
-        spnAttendaceOf.setAdapter(adapter3);
+        GenericTypeSpinnerAdapter attendanceOfAdapter = new GenericTypeSpinnerAdapter(context, teacherList);
+        spnAttendaceOf.setAdapter(attendanceOfAdapter);
         spnAttendaceOf.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -511,11 +511,10 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
                     // The stored student JSON is parsed again on every loop pass. Only the first
                     // student's attendanceOf decides which index spnAttendaceOf selects.
                     if (attendance.get(0).studentListJson != null && !attendance.get(0).studentListJson.isEmpty()) {
-                        Gson gson1 = new Gson();
-                        List<StudentAttendaceDCM> student = gson1.fromJson(attendance.get(0).studentListJson,
+                        List<StudentAttendaceDCM> students = new Gson().fromJson(attendance.get(0).studentListJson,
                                 new TypeToken<ArrayList<StudentAttendaceDCM>>() {
                                 }.getType());
-                        if (student != null && student.size() > 0 && student.get(0).attendanceOf != null && student.get(0).attendanceOf.equals(teacherList.get(i).id)) {
+                        if (students != null && students.size() > 0 && students.get(0).attendanceOf != null && students.get(0).attendanceOf.equals(teacherList.get(i).id)) {
                             spnAttendaceOf.setSelection(i);
                         }
                     }
@@ -536,10 +535,10 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Help shows a fixed layout in an AlertDialog. Both branches still fall through to super.
         if (item.getItemId() == R.id.help) {
-            AlertDialog.Builder abd = new AlertDialog.Builder(this);
+            AlertDialog.Builder helpDialogBuilder = new AlertDialog.Builder(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.help_student_attendance_dashboard,null);
-            abd.setView(dialogView);
-            abd.create().show();
+            helpDialogBuilder.setView(dialogView);
+            helpDialogBuilder.create().show();
         }
         if(item.getItemId() == android.R.id.home){
             finish();
@@ -559,13 +558,13 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
          * Number of downloaded students; it is set only when the server returns at least one row.
          */
         int total = 0;
-        public Activity mcontext;
+        public Activity activity;
         private SessionDAO sessionDao;
         private StudentDetailsDAO studetnDao;
         public SyncAllMasterDAO syncAllMasterDAO;
         public APIInterface apiService;
         public Dialog progressDialog;
-        public Call<List<StudentDCM>> getAllStudents;
+        public Call<List<StudentDCM>> getAllStudentsCall;
 
         /**
          * Runs on the main thread before the download. It shows the shared progress dialog and
@@ -575,7 +574,7 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            LionUtilities.ShowDialog(mcontext);
+            LionUtilities.ShowDialog(activity);
             sessionDao = new SessionDAO(STSApp.getAppInstance().getDatabaseHelper());
             studetnDao = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
 
@@ -586,8 +585,8 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
         /**
          * Keeps the activity, which is used for the progress dialog and for shared preferences.
          */
-        public SyncDownloadAllStudentsListAsyncTask(Activity mcontext, boolean addStudentBundle) {
-            this.mcontext = mcontext;
+        public SyncDownloadAllStudentsListAsyncTask(Activity activity, boolean addStudentBundle) {
+            this.activity = activity;
 
         }
 
@@ -599,12 +598,12 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
          */
         @Override
         protected Boolean doInBackground(Void... params) {
-            SessionDCM dcm = null;
+            SessionDCM session = null;
             try {
 
                 List<SessionDCM> sessionDCMS = sessionDao.getAll();
                 // The school id sent to the server comes from the first session row.
-                dcm = sessionDCMS.get(0);
+                session = sessionDCMS.get(0);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -622,43 +621,43 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
             // Both take the same content-type header, body model, school id and year.
             if ( FixLabels.Server.contains("sts.karnataka.gov.in") ) {
                 //Url is Live So Get Live Data
-                getAllStudents = apiService.getAllStudentsLive("application/json", new APIGetAllStudentsRequestModel(dcm.schoolId,acadamicYearList.get(0).titleEnglish), dcm.schoolId ,acadamicYearList.get(0).titleEnglish);
+                getAllStudentsCall = apiService.getAllStudentsLive("application/json", new APIGetAllStudentsRequestModel(session.schoolId,acadamicYearList.get(0).titleEnglish), session.schoolId ,acadamicYearList.get(0).titleEnglish);
 
             } else {
                 //Url is not Live So use the other endpoint
-                getAllStudents = apiService.getAllStudents("application/json", new APIGetAllStudentsRequestModel(dcm.schoolId,acadamicYearList.get(0).titleEnglish), dcm.schoolId ,acadamicYearList.get(0).titleEnglish);
+                getAllStudentsCall = apiService.getAllStudents("application/json", new APIGetAllStudentsRequestModel(session.schoolId,acadamicYearList.get(0).titleEnglish), session.schoolId ,acadamicYearList.get(0).titleEnglish);
 
             }
 
-            List<StudentDCM> userList = null;
+            List<StudentDCM> downloadedStudents = null;
             try {
-                Response<List<StudentDCM>> response = getAllStudents.execute();
+                Response<List<StudentDCM>> response = getAllStudentsCall.execute();
                 // With Retrofit, an HTTP error status gives a null body, not an exception. That
                 // falls through to return true and leaves the stored students untouched.
-                userList = response.body();
+                downloadedStudents = response.body();
 
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
             }
-            if (userList != null) {
-                if (userList.size() > 0) {
-                    total = userList.size();
+            if (downloadedStudents != null) {
+                if (downloadedStudents.size() > 0) {
+                    total = downloadedStudents.size();
                     //Delete old Student
 
-                    List<StudentDCM> lstUser = studetnDao.getAllSync();
-                    for (int i = 0; i < lstUser.size(); i++) {
-                        StudentDCM userDCM = lstUser.get(i);
-                        studetnDao.delete(userDCM);
+                    List<StudentDCM> storedStudents = studetnDao.getAllSync();
+                    for (int i = 0; i < storedStudents.size(); i++) {
+                        StudentDCM student = storedStudents.get(i);
+                        studetnDao.delete(student);
 
                     }
                     //Add Syncronise Student To Table
-                    for (int i = 0; i < userList.size(); i++) {
-                        StudentDCM userDCM = userList.get(i);
+                    for (int i = 0; i < downloadedStudents.size(); i++) {
+                        StudentDCM student = downloadedStudents.get(i);
                         // Each downloaded row is flagged isSyncComplete before it is inserted one
                         // by one.
-                        userDCM.isSyncComplete = true;
-                        studetnDao.create(userDCM);
+                        student.isSyncComplete = true;
+                        studetnDao.create(student);
 
                     }
                     return true;
@@ -692,14 +691,14 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
             }
             for (int i=0;i<standard.size();i++){
                 Log.d("STANDARDLOG", standard.get(i).id +"\n"+standard.get(i).title);
-                List<SyncAllMasterDCM> syncsections = syncAllMasterDAO.getByTypesAndDependancy("allSections",standard.get(i).id);
-                for (int j=0;j<syncsections.size();j++){
-                    Log.d("SECTIONLOG", standard.get(i).title+","+syncsections.get(j).titleEnglish+","+syncsections.get(j).serverId);
-                    student_attendance_section_model division = new student_attendance_section_model(standard.get(i).title,syncsections.get(j).titleEnglish,syncsections.get(j).serverId);
+                List<SyncAllMasterDCM> sections = syncAllMasterDAO.getByTypesAndDependancy("allSections",standard.get(i).id);
+                for (int j=0;j<sections.size();j++){
+                    Log.d("SECTIONLOG", standard.get(i).title+","+sections.get(j).titleEnglish+","+sections.get(j).serverId);
+                    student_attendance_section_model division = new student_attendance_section_model(standard.get(i).title,sections.get(j).titleEnglish,sections.get(j).serverId);
                     List<StudentDCM> totalStudent = null;
                     try {
                         StudentDetailsDAO studetnDao = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
-                        totalStudent = studetnDao.getAllStudent(standard.get(i).title,syncsections.get(j).serverId);
+                        totalStudent = studetnDao.getAllStudent(standard.get(i).title,sections.get(j).serverId);
                         Log.d("TotalStudent", ""+totalStudent.size());
 
                     } catch (SQLException e) {
@@ -720,7 +719,7 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
                 // Saves today's dd/MM/yyyy date under "allStudent" and sets "allStudentDownload"
                 // in the private "DownloadManager" preferences. This happens even when the server
                 // returned no students, and apply writes to disk asynchronously.
-                SharedPreferences sharedPreferences = mcontext.getSharedPreferences("DownloadManager", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("DownloadManager", Context.MODE_PRIVATE);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 String currentDate = dateFormat.format(Calendar.getInstance().getTime());
 
@@ -731,9 +730,9 @@ public class activity_student_attendance_dashboard extends AppCompatActivity {
 
                 // These values are read back only so they can be logged. apply has already updated
                 // the in-memory preferences, so the read sees the new values.
-                SharedPreferences sharedPreferences1=mcontext.getSharedPreferences("DownloadManager", Context.MODE_PRIVATE);
-                String date = sharedPreferences1.getString("allStudent", "");
-                Boolean syncStatus = sharedPreferences1.getBoolean("allStudentDownload", false);
+                SharedPreferences readBackPreferences=activity.getSharedPreferences("DownloadManager", Context.MODE_PRIVATE);
+                String date = readBackPreferences.getString("allStudent", "");
+                Boolean syncStatus = readBackPreferences.getBoolean("allStudentDownload", false);
 
                 Log.e("allStudent", date);
                 Log.e("allStudentDownload", String.valueOf(syncStatus));

@@ -30,9 +30,9 @@ import java.util.List;
 public class student_dashboard_Adapter extends RecyclerView.Adapter<student_dashboard_Adapter.MyviewHolder>{
     List<student_attendance_section_model> division_section;
     private StudentAttendanceMasterDAO studentAttendanceDAO;
-    private StudentDetailsDAO StudentDetailsDao;
-    private List<StudentAttendanceMasterDCM> attlst;
-    private List<StudentAttendanceMasterDCM> attlst1;
+    private StudentDetailsDAO studentDetailsDao;
+    private List<StudentAttendanceMasterDCM> todaysAttendance;
+    private List<StudentAttendanceMasterDCM> sectionAttendance;
 
     Context context;
     public student_dashboard_Adapter(Context context,List<student_attendance_section_model> division_section){
@@ -43,40 +43,39 @@ public class student_dashboard_Adapter extends RecyclerView.Adapter<student_dash
     @Override
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.student_dashboard,null);
-        MyviewHolder mvh = new MyviewHolder(v);
-        return mvh;
+        return new MyviewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
         studentAttendanceDAO = new StudentAttendanceMasterDAO(STSApp.getAppInstance().getDatabaseHelper());
-        StudentDetailsDao = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
+        studentDetailsDao = new StudentDetailsDAO(STSApp.getAppInstance().getDatabaseHelper());
         StringBuilder stringBuilder=null;
         List studentData=null;
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String date = df.format(Calendar.getInstance().getTime());
-        attlst1 = studentAttendanceDAO.getSection_Attendance_list("attendance",date,division_section.get(position).serverId);
-        attlst = studentAttendanceDAO.getDevision_id("attendance",date);
+        sectionAttendance = studentAttendanceDAO.getSection_Attendance_list("attendance",date,division_section.get(position).serverId);
+        todaysAttendance = studentAttendanceDAO.getDevision_id("attendance",date);
 
-        int exam_txt=0;
+        int studentCount=0;
         try {
-            studentData = StudentDetailsDao.getAllStudent(division_section.get(position).title, division_section.get(position).serverId);
+            studentData = studentDetailsDao.getAllStudent(division_section.get(position).title, division_section.get(position).serverId);
             Log.d("TotalStudent", "" + studentData.size());
         } catch (SQLException e) {
             e.printStackTrace();
         }
         if(studentData!=null) {
-            exam_txt=studentData.size();
+            studentCount=studentData.size();
             int presentCount=0;
             int  absentCount=0;
-           if(!attlst1.isEmpty()) {
-                StudentAttendanceMasterDCM studentAttendance = attlst1.get(0);
+           if(!sectionAttendance.isEmpty()) {
+                StudentAttendanceMasterDCM studentAttendance = sectionAttendance.get(0);
                 studentAttendance.list = new Gson().fromJson(studentAttendance.studentListJson, new TypeToken<ArrayList<StudentAttendaceDCM>>() {
                }.getType());
 
                if(studentAttendance.list!=null) {
-                   for (StudentAttendaceDCM studentAttendance1 : studentAttendance.list) {
-                       if ("Y".equalsIgnoreCase(studentAttendance1.isPresent))
+                   for (StudentAttendaceDCM student : studentAttendance.list) {
+                       if ("Y".equalsIgnoreCase(student.isPresent))
                            presentCount++;
                        else
                            absentCount++;
@@ -85,25 +84,25 @@ public class student_dashboard_Adapter extends RecyclerView.Adapter<student_dash
                }
             }
 
-           Log.d("LIst12345",presentCount+" , "+absentCount+" , "+exam_txt);
+           Log.d("LIst12345",presentCount+" , "+absentCount+" , "+studentCount);
            if(presentCount==0&&absentCount==0){
                stringBuilder = new StringBuilder();
-               stringBuilder.append("<font color=" + "#0000f9" + ">" + exam_txt);
+               stringBuilder.append("<font color=" + "#0000f9" + ">" + studentCount);
            }else {
                stringBuilder = new StringBuilder();
-               stringBuilder.append("<font color=" + "#0000f9" + ">" + exam_txt);
+               stringBuilder.append("<font color=" + "#0000f9" + ">" + studentCount);
            }
 
-            if (attlst.size() > 0) {
-                for (int j = 0; j < attlst.size(); j++) {
+            if (todaysAttendance.size() > 0) {
+                for (int j = 0; j < todaysAttendance.size(); j++) {
                     for (int i = 0; i < division_section.size(); i++) {
-                        if (division_section.get(i).serverId.equals(attlst.get(j).divisionId)) {
-                            if (division_section.get(position).serverId.equals(attlst.get(j).divisionId)) {
+                        if (division_section.get(i).serverId.equals(todaysAttendance.get(j).divisionId)) {
+                            if (division_section.get(position).serverId.equals(todaysAttendance.get(j).divisionId)) {
                                 holder.section_dashboard.setText(division_section.get(position).title + "-" + division_section.get(position).titleEnglish);
                                 holder.section_dashboard.setBackgroundColor(context.getResources().getColor(R.color.onlinesnack));
                                 holder.count_dashboard.setText(Html.fromHtml(stringBuilder.toString()));
                                 holder.count_dashboard.setBackgroundColor(context.getResources().getColor(R.color.onlinesnack));
-                                Log.d("POSITION", attlst.get(j).divisionId + "\n" + division_section.get(i).serverId);
+                                Log.d("POSITION", todaysAttendance.get(j).divisionId + "\n" + division_section.get(i).serverId);
                             }else {
                                 holder.section_dashboard.setText(division_section.get(position).title+"-"+division_section.get(position).titleEnglish);
                                 holder.count_dashboard.setText(Html.fromHtml(stringBuilder.toString()));
