@@ -111,11 +111,11 @@ class StudentAttendanceManagementActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        getSectionAndStudentList()
+        getSnfPurchaseList()
         super.onResume()
     }
 
-    private fun getSectionAndStudentList() {
+    private fun getSnfPurchaseList() {
 
         LionUtilities.ShowDialog(activity)
         var map = HashMap<String, String>()

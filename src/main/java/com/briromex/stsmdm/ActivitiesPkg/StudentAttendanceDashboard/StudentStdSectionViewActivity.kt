@@ -71,7 +71,7 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
     var dcm: StudentAttendanceMasterDCM? = null
     var ip = ""
     lateinit var apiService: APIInterface
-    var addVisit1: Dialog? = null
+    var fillAttendanceDialog: Dialog? = null
 
 
     var sessionDCMs: List<SessionDCM>? = null
@@ -199,13 +199,13 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             for (i in list.indices) {
                 Log.d(
                     "SECTIONLOG",
-                    standard[j].title + "," + (list[i] as SyncAllMasterDCM).titleEnglish + "," + (list[i] as SyncAllMasterDCM).serverId
+                    standard[j].title + "," + list[i].titleEnglish + "," + list[i].serverId
                 )
                 val modelToAdd =
                     student_attendance_section_model(
                         standard[j].title,
-                        (list[i] as SyncAllMasterDCM).titleEnglish,
-                        (list[i] as SyncAllMasterDCM).serverId
+                        list[i].titleEnglish,
+                        list[i].serverId
                     )
                 division_section.add(modelToAdd)
             }
@@ -263,9 +263,9 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
     ) {
         val dialogView = LayoutInflater.from(this@StudentStdSectionViewActivity)
             .inflate(R.layout.dialog_attendance_fill_fromdashboard, null)
-        addVisit1 = Dialog(this@StudentStdSectionViewActivity)
-        addVisit1!!.setContentView(dialogView)
-        addVisit1!!.setCancelable(true)
+        fillAttendanceDialog = Dialog(this@StudentStdSectionViewActivity)
+        fillAttendanceDialog!!.setContentView(dialogView)
+        fillAttendanceDialog!!.setCancelable(true)
 
         spnStandard = dialogView.findViewById<TextView>(R.id.spnStandard)
         spnShift = dialogView.findViewById<Spinner>(R.id.spnShift)
@@ -279,20 +279,20 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
 
         getAllData(standardId!!, section!!)
 
-        checkNotNull(addVisit1!!.window).setLayout(
+        checkNotNull(fillAttendanceDialog!!.window).setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        addVisit1!!.window!!.setBackgroundDrawable(
+        fillAttendanceDialog!!.window!!.setBackgroundDrawable(
             ColorDrawable(
                 Color.TRANSPARENT
             )
         )
-        addVisit1!!.show()
+        fillAttendanceDialog!!.show()
 
         actionFilter.setOnClickListener(View.OnClickListener {
-            addVisit1!!.dismiss()
+            fillAttendanceDialog!!.dismiss()
 
             if (standardId != null &&
                 shiftId != null &&
@@ -381,13 +381,13 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             )
         }
 
-        var studentDAO = StudentDAO(STSApp.getAppInstance().databaseHelper)
+        var teacherDAO = StudentDAO(STSApp.getAppInstance().databaseHelper)
         teacherList = mutableListOf<GenericSpinnerModel>()
-        var emp = GenericSpinnerModel("0", "Not Assigned")
-        teacherList.add(emp)
+        var notAssigned = GenericSpinnerModel("0", "Not Assigned")
+        teacherList.add(notAssigned)
 
         try {
-            for (teacherDCM in studentDAO.all) {
+            for (teacherDCM in teacherDAO.all) {
                 teacherList.add(
                     GenericSpinnerModel(
                         teacherDCM.userId,
@@ -400,9 +400,9 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        val districtSpinnerAdapter =
+        val shiftAdapter =
             GenericTypeSpinnerAdapter(ctx, shift)
-        spnShift!!.setAdapter(districtSpinnerAdapter)
+        spnShift!!.setAdapter(shiftAdapter)
         spnShift!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
@@ -419,9 +419,9 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             override fun onNothingSelected(adapterView: AdapterView<*>?) {
             }
         })
-        val districtSpinnerAdapter2 =
+        val academicYearAdapter =
             GenericTypeSpinnerAdapter(ctx, academicYear)
-        spnAcademicYear!!.setAdapter(districtSpinnerAdapter2)
+        spnAcademicYear!!.setAdapter(academicYearAdapter)
         spnAcademicYear!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
@@ -437,9 +437,9 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
 
 
 
-        val districtSpinnerAdapter3 =
+        val attendanceByAdapter =
             GenericTypeSpinnerAdapter(ctx, teacherList)
-        spnAttendaceBy!!.setAdapter(districtSpinnerAdapter3)
+        spnAttendaceBy!!.setAdapter(attendanceByAdapter)
         spnAttendaceBy!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
@@ -455,9 +455,9 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             }
         })
 
-        val districtSpinnerAdapter4 =
+        val attendanceOfAdapter =
             GenericTypeSpinnerAdapter(ctx, teacherList)
-        spnAttendaceOf!!.setAdapter(districtSpinnerAdapter4)
+        spnAttendaceOf!!.setAdapter(attendanceOfAdapter)
         spnAttendaceOf!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
@@ -621,12 +621,12 @@ public class StudentStdSectionViewActivity : AppCompatActivity() {
             val presentStudents = child?.presentStudents ?: 0
             val absentStudents = child?.absentStudents ?: 0
 
-            var student = ("<font color=#0000f9>" + totalStudents
+            var countsHtml = ("<font color=#0000f9>" + totalStudents
                     + "</font> /  <font color=#009900>" + presentStudents
                     + "</font> /  <font color=#c60000>" + absentStudents
                     + "</font>")
 
-            holder.binding.countDashboard.text = Html.fromHtml(student)
+            holder.binding.countDashboard.text = Html.fromHtml(countsHtml)
 
             holder.binding.llMain.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
