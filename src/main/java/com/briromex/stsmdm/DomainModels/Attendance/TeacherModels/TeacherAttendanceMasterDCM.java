@@ -162,8 +162,7 @@ public class TeacherAttendanceMasterDCM {
         this.teacherListJson = teacherListJson;
 
         // The list is rebuilt from the stored JSON; the list argument is not used
-        Gson g=new Gson();
-        this.list = (g.fromJson(teacherListJson,new TypeToken<ArrayList<TeacherAttendaceDCM>>(){}.getType()));
+        this.list = new Gson().fromJson(teacherListJson,new TypeToken<ArrayList<TeacherAttendaceDCM>>(){}.getType());
     }
 
 }
