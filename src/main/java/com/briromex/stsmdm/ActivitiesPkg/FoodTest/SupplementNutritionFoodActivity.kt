@@ -482,7 +482,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             if (studentDCMs != null) {
                 totalNoOfStudents = studentDCMs.size
                 for (i in attlst1.indices) {
-                    val type = SupplementNutritionFoodActivityStudentDashboardAdapterOnBindViewHolderClosure2().type
+                    val type = SectionStudentListTypeToken().type
                     val studentAttendaceDCMS =
                         Gson().fromJson<List<StudentAttendaceDCM>>(attlst1[i].studentListJson,
                             type)
@@ -531,7 +531,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         }
 
         override fun getFilter(): Filter {
-            return SupplementNutritionFoodActivityStudentDashboardAdapterGetFilterClosure(this)
+            return SectionSearchFilter(this)
         }
 
 
@@ -709,7 +709,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                                 if (attendance.size > 0) {
                                     if (attendance[0].studentListJson != null && attendance[0].studentListJson!!.isNotEmpty()) {
                                         val type =
-                                            SupplementNutritionFoodActivityCallGetStudentListListDataOnResponseClosure1x2().type
+                                            StudentListResponseTypeToken().type
                                         val studentAttendaceDCMS =
                                             Gson().fromJson<List<StudentAttendaceDCM>>(
                                                 attendance[0].studentListJson,
@@ -1097,7 +1097,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         // Acd year name fill adapter
         val academicyear_adapter = GenericTypeSpinnerAdapter(ctx, academicYear)
         spnAcademicYear!!.setAdapter(academicyear_adapter)
-        spnAcademicYear!!.onItemSelectedListener = SupplementNutritionFoodActivityGetAllDataClosure2()
+        spnAcademicYear!!.onItemSelectedListener = NoOpItemSelectedListener()
 
         //Attendance by
         val attendancebyAdapter = GenericTypeSpinnerAdapter(ctx, teacherList)
@@ -1138,7 +1138,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                             spnAttendaceBy!!.setSelection(i)
                         }
                         if (attendance[0].studentListJson != null && !attendance[0].studentListJson!!.isEmpty()) {
-                            val type = SupplementNutritionFoodActivityGetAllDataStudentListClosure().type
+                            val type = StoredStudentListTypeToken().type
                             val studentAttendaceDCMS =
                                 Gson().fromJson<List<StudentAttendaceDCM>>(
                                     attendance[0].studentListJson,
@@ -1253,7 +1253,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
 
             // Add text watcher for reason
             holder.binding.tvReason.addTextChangedListener(
-                SupplementNutritionFoodActivityChildAdapterOnBindViewHolderClosure(holder, this@SupplementNutritionFoodActivity)
+                RefusalReasonWatcher(holder, this@SupplementNutritionFoodActivity)
             )
 
             holder.binding.foodRadioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -1281,7 +1281,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         }
 
         override fun getFilter(): Filter {
-            return SupplementNutritionFoodActivityChildAdapterGetFilterClosure(this, this@SupplementNutritionFoodActivity)
+            return ChildSearchFilter(this, this@SupplementNutritionFoodActivity)
         }
 
         inner class ChildViewHolder(val binding: ItemFoodChildBinding) : RecyclerView.ViewHolder(binding.root)

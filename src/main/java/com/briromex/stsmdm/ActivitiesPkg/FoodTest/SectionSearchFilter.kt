@@ -5,7 +5,7 @@ import android.widget.Filter
 import com.briromex.stsmdm.DomainModels.student_attendance_section_model
 import java.util.Locale
 
-class SupplementNutritionFoodActivityStudentDashboardAdapterGetFilterClosure (
+class SectionSearchFilter (
     private val adapter: SupplementNutritionFoodActivity.studentDashboardAdapter,
 ) :
     Filter() {

@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.briromex.stsmdm.DomainModels.Attendance.StudentModels.StudentAttendaceDCM
 
 // Gson type for parsing the student list response
-class SupplementNutritionFoodActivityCallGetStudentListListDataOnResponseClosure1x2 : TypeToken<ArrayList<StudentAttendaceDCM?>?>()
+class StudentListResponseTypeToken : TypeToken<ArrayList<StudentAttendaceDCM?>?>()

@@ -3,7 +3,7 @@ package com.briromex.stsmdm.ActivitiesPkg.FoodTest
 import android.text.Editable
 import android.text.TextWatcher
 
-class SupplementNutritionFoodActivityChildAdapterOnBindViewHolderClosure(
+class RefusalReasonWatcher(
     private val holder: SupplementNutritionFoodActivity.ChildAdapter.ChildViewHolder,
     private val activity: SupplementNutritionFoodActivity
 ) : TextWatcher{

@@ -4,7 +4,7 @@ import android.widget.Filter
 import com.briromex.stsmdm.ActivitiesPkg.FoodTest.models.SNFAttendanceListModel
 import java.util.Locale
 
-class SupplementNutritionFoodActivityChildAdapterGetFilterClosure(
+class ChildSearchFilter(
     private val adapter: SupplementNutritionFoodActivity.ChildAdapter,
     private val activity: SupplementNutritionFoodActivity
 ): Filter() {
