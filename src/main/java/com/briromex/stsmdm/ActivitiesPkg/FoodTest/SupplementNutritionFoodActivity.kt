@@ -195,9 +195,9 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
 
         binding?.llDate!!.setOnClickListener {
             val cal = Calendar.getInstance()
-            val myYear2 = cal[Calendar.YEAR]
-            val myMonth2 = cal[Calendar.MONTH]
-            val myDay2 = cal[Calendar.DAY_OF_MONTH]
+            val currentYear = cal[Calendar.YEAR]
+            val currentMonth = cal[Calendar.MONTH]
+            val currentDay = cal[Calendar.DAY_OF_MONTH]
             val mDatePickerDialog: DatePickerDialog
             mDatePickerDialog = DatePickerDialog(
                 ctx!!,
@@ -214,9 +214,9 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                     }
 
                 },
-                myYear2,
-                myMonth2,
-                myDay2
+                currentYear,
+                currentMonth,
+                currentDay
             )
             mDatePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             mDatePickerDialog.show()
@@ -235,10 +235,10 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
         division_section.clear()
 
-        val calendar1 = Calendar.getInstance()
-        val sdf1 = SimpleDateFormat("dd MMM yyyy")
-        val getAttendaceDate = sdf1.format(calendar1.time)
-        binding.dashDate.text = getAttendaceDate
+        val calendar = Calendar.getInstance()
+        val dashDateFormat = SimpleDateFormat("dd MMM yyyy")
+        val today = dashDateFormat.format(calendar.time)
+        binding.dashDate.text = today
 
         val myFormat = "dd/MM/yyyy"
         val sdf = SimpleDateFormat(myFormat, Locale.getDefault())
@@ -257,12 +257,12 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             val sectionList = syncAllMasterDAO.getByTypesAndDependancy("allSections", standard[i].id)
             for (index in sectionList.indices) {
                 Log.d("SECTIONLOG", "" + standard[i].title + "," + sectionList[index].titleEnglish + "," + sectionList[index].serverId)
-                val setAcad = student_attendance_section_model(
+                val sectionEntry = student_attendance_section_model(
                     standard[i].title,
                     sectionList[index].titleEnglish,
                     sectionList[index].serverId
                 )
-                division_section.add(setAcad)
+                division_section.add(sectionEntry)
             }
         }
 
@@ -294,7 +294,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
     var autoAttendaceId: String? = null
     var attendance: MutableList<StudentAttendanceMasterDCM> = ArrayList()
 
-    var addVisit1: Dialog? = null
+    var fillAttendanceDialog: Dialog? = null
 
     lateinit var student_dashboard_adapter: studentDashboardAdapter
     lateinit var childAdapter: ChildAdapter
@@ -404,8 +404,8 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         var dialog: BottomSheetDialog
     ) : RecyclerView.Adapter<studentDashboardAdapter.MyviewHolder>(), Filterable {
 
-        var attlst: List<StudentAttendanceMasterDCM> = ArrayList()
-        var attlst1: List<StudentAttendanceMasterDCM> = ArrayList()
+        var todayAttendances: List<StudentAttendanceMasterDCM> = ArrayList()
+        var sectionAttendances: List<StudentAttendanceMasterDCM> = ArrayList()
         var studentAttendanceDAO: StudentAttendanceMasterDAO? = null
         var StudentDetailsDao: StudentDetailsDAO? = null
         var listFilterData: List<student_attendance_section_model> = division_section
@@ -422,7 +422,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                 StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
             StudentDetailsDao =
                 StudentDetailsDAO(STSApp.getAppInstance().databaseHelper)
-            val studentAttendMaster = listFilterData[position]
+            val sectionItem = listFilterData[position]
             var totalNoOfPresentStudent = 0
             var totalNoOfAbsentStudent = 0
             var totalNoOfStudents = 0
@@ -431,16 +431,12 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             val tableType = "attendance"
             var studentDCMs: List<StudentDCM>? = null
 
-            val studentAttendMasters =
+            sectionAttendances =
                 studentAttendanceDAO!!.getSection_Attendance_list(tableType,
-                    sdf.format(date), studentAttendMaster.serverId)
+                    sdf.format(date), sectionItem.serverId)
 
-            attlst1 = studentAttendMasters
-
-            val aardse =
+            todayAttendances =
                 studentAttendanceDAO!!.getDevision_id(tableType, sdf.format(date))
-
-            attlst = aardse
 
             holder.llMain.setOnClickListener { v: View? ->
                 dialog.dismiss()
@@ -456,11 +452,11 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
 
                 val studentAttendMasters =
                     studentAttendanceDAO!!.getSection_Attendance_list(tableType,
-                        sdf.format(date), studentAttendMaster.serverId)
+                        sdf.format(date), sectionItem.serverId)
                 attendance = studentAttendMasters
-                standardId = studentAttendMaster.title
-                division_sectionId = studentAttendMaster.serverId
-                section = studentAttendMaster.titleEnglish
+                standardId = sectionItem.title
+                division_sectionId = sectionItem.serverId
+                section = sectionItem.titleEnglish
 
                 binding.tvSelectProject.visibility = View.GONE
                 binding.tvProjectName.visibility = View.VISIBLE
@@ -472,8 +468,8 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             }
             try {
                 val fetchList =
-                    StudentDetailsDao!!.getAllStudent(studentAttendMaster.title,
-                        studentAttendMaster.serverId)
+                    StudentDetailsDao!!.getAllStudent(sectionItem.title,
+                        sectionItem.serverId)
                 studentDCMs = fetchList
                 Log.d("TotalStudent", "" + fetchList.size)
             } catch (e: SQLException) {
@@ -481,18 +477,18 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             }
             if (studentDCMs != null) {
                 totalNoOfStudents = studentDCMs.size
-                for (i in attlst1.indices) {
+                for (i in sectionAttendances.indices) {
                     val type = SectionStudentListTypeToken().type
                     val studentAttendaceDCMS =
-                        Gson().fromJson<List<StudentAttendaceDCM>>(attlst1[i].studentListJson,
+                        Gson().fromJson<List<StudentAttendaceDCM>>(sectionAttendances[i].studentListJson,
                             type)
-                    attlst1[i].list = studentAttendaceDCMS
-                    if (attlst1[i].list != null) {
-                        for (j in attlst1[i].list!!.indices) {
-                            Log.d("LIst4567", "" + attlst1[i].list!![j].isPresent)
-                            if (attlst1[i].list!![j].isPresent != null && attlst1[i].list!![j].isPresent == "Y") {
+                    sectionAttendances[i].list = studentAttendaceDCMS
+                    if (sectionAttendances[i].list != null) {
+                        for (j in sectionAttendances[i].list!!.indices) {
+                            Log.d("LIst4567", "" + sectionAttendances[i].list!![j].isPresent)
+                            if (sectionAttendances[i].list!![j].isPresent != null && sectionAttendances[i].list!![j].isPresent == "Y") {
                                 totalNoOfPresentStudent = totalNoOfPresentStudent + 1
-                            } else if (attlst1[i].list!![j].isPresent == null || attlst1[i].list!![j].isPresent == "N") {
+                            } else if (sectionAttendances[i].list!![j].isPresent == null || sectionAttendances[i].list!![j].isPresent == "N") {
                                 totalNoOfAbsentStudent = totalNoOfAbsentStudent + 1
                             }
                         }
@@ -501,26 +497,26 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                 Log.d("LIst12345",
                     "" + totalNoOfPresentStudent + " , " + totalNoOfAbsentStudent + " , " + totalNoOfStudents)
                 val count = "<font color=#0000f9>$totalNoOfStudents</font>"
-                if (attlst.size > 0) {
-                    for (i in attlst.indices) {
+                if (todayAttendances.size > 0) {
+                    for (i in todayAttendances.indices) {
                         for (j in division_section.indices) {
-                            if (division_section[j].serverId == attlst[i].divisionId) {
-                                if (studentAttendMaster.serverId == attlst[i].divisionId) {
-                                    holder.section_dashboard.text = "Standard: " + studentAttendMaster.title + "-" + studentAttendMaster.titleEnglish
+                            if (division_section[j].serverId == todayAttendances[i].divisionId) {
+                                if (sectionItem.serverId == todayAttendances[i].divisionId) {
+                                    holder.section_dashboard.text = "Standard: " + sectionItem.title + "-" + sectionItem.titleEnglish
                                     holder.count_dashboard.text = Html.fromHtml(count)
-                                    Log.d("POSITION", ("  " + attlst[i].divisionId + "  " + division_section[j].serverId + "  ").trimIndent())
+                                    Log.d("POSITION", ("  " + todayAttendances[i].divisionId + "  " + division_section[j].serverId + "  ").trimIndent())
                                 } else {
-                                    holder.section_dashboard.text = "Standard: " + studentAttendMaster.title + "-" + studentAttendMaster.titleEnglish
+                                    holder.section_dashboard.text = "Standard: " + sectionItem.title + "-" + sectionItem.titleEnglish
                                     holder.count_dashboard.text = Html.fromHtml(count)
                                 }
                             } else {
-                                holder.section_dashboard.text = "Standard: " + studentAttendMaster.title + "-" + studentAttendMaster.titleEnglish
+                                holder.section_dashboard.text = "Standard: " + sectionItem.title + "-" + sectionItem.titleEnglish
                                 holder.count_dashboard.text = Html.fromHtml(count)
                             }
                         }
                     }
                 } else {
-                    holder.section_dashboard.text = "Standard: " + studentAttendMaster.title + "-" + studentAttendMaster.titleEnglish
+                    holder.section_dashboard.text = "Standard: " + sectionItem.title + "-" + sectionItem.titleEnglish
                     holder.count_dashboard.text = Html.fromHtml(count)
                 }
             }
@@ -606,13 +602,13 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
 
                         snfStudentList.clear()
 
-                        for (i in  data.attendanceList!!) {
+                        for (child in  data.attendanceList!!) {
                             val item = Student().apply {
-                                child_enroll_no = i?.childEnrollNo.toString()
-                                snf_item = i!!.snfItem ?: ""
-                                snf_reason = i!!.snfReason ?: ""
-                                is_present_attend = i!!.isPresentAttend ?: ""
-                                attendance_id = i!!.attendanceId ?: 0
+                                child_enroll_no = child?.childEnrollNo.toString()
+                                snf_item = child!!.snfItem ?: ""
+                                snf_reason = child!!.snfReason ?: ""
+                                is_present_attend = child!!.isPresentAttend ?: ""
+                                attendance_id = child!!.attendanceId ?: 0
                             }
                             snfStudentList.add(item)
                         }
@@ -630,12 +626,8 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                                 STSApp.getAppInstance().databaseHelper
                             )
 
-                        val databaseHelper1: DatabaseHelper =
-                            STSApp.getAppInstance().databaseHelper
-                        studentAttendanceDAO = StudentAttendanceMasterDAO(databaseHelper1)
-                        val databaseHelper2: DatabaseHelper =
-                            STSApp.getAppInstance().databaseHelper
-                        attendaceDAO = StudentAttendanceMasterDAO(databaseHelper2)
+                        studentAttendanceDAO = StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
+                        attendaceDAO = StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
                         SessionDAO(
                             STSApp.getAppInstance().databaseHelper
                         )
@@ -857,8 +849,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         val attendanceList = dataModel.attendanceList
         params["attendance_id"] = attendanceList!![0]!!.attendanceId.toString()
 
-        val listData : String =  Gson().toJson(snfStudentList)
-        params["listData"] = listData
+        params["listData"] = Gson().toJson(snfStudentList)
 
         val call = apiService.getMdmAttendanceSNFDataToSave(params)!!
         call.enqueue(object : Callback<SNFEntryModel> {
@@ -934,8 +925,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         params["snf_id"] = dataModel.attendanceList!![0]!!.snfId.toString()
         params["attendance_id"] = dataModel.attendanceList!![0]!!.attendanceId.toString()
 
-        val listData : String =  Gson().toJson(snfStudentList)
-        params["listData"] = listData
+        params["listData"] = Gson().toJson(snfStudentList)
 
         val call = apiService.getMdmAttendanceSNFDataToUpdate(params)!!
         call.enqueue(object : Callback<SNFEntryModel> {
@@ -944,7 +934,6 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
                 response: Response<SNFEntryModel>
             ) {
                 LionUtilities.DismissDialog()
-                val mList: MutableList<SNFEntryModel> = mutableListOf()
                 val data = response.body()
 
                 if (data != null && data.status != null) {
@@ -970,9 +959,9 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
     private fun loadDialogForGoToFillAttendance(title: String?, titleEnglish: String?, serverid: String) {
         val li = LayoutInflater.from(ctx)
         val dialogView = li.inflate(R.layout.dialog_attendance_fill_fromdashboard, null)
-        addVisit1 = Dialog(ctx!!)
-        addVisit1!!.setContentView(dialogView)
-        addVisit1!!.setCancelable(true)
+        fillAttendanceDialog = Dialog(ctx!!)
+        fillAttendanceDialog!!.setContentView(dialogView)
+        fillAttendanceDialog!!.setCancelable(true)
 
         spnStandard = dialogView.findViewById(R.id.spnStandard)
         spnShift = dialogView.findViewById(R.id.spnShift)
@@ -986,15 +975,15 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         getAllData(title!!, titleEnglish!!)
 
         //remove the dialog box shadow
-        val window = checkNotNull(addVisit1!!.window)
+        val window = checkNotNull(fillAttendanceDialog!!.window)
         window.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        addVisit1!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        addVisit1!!.show()
+        fillAttendanceDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        fillAttendanceDialog!!.show()
         buttonFilter.setOnClickListener {
-            addVisit1!!.dismiss()
+            fillAttendanceDialog!!.dismiss()
             if (title != null && shiftId != null && titleEnglish != null && attendanceBy != null && attendanceOf != null) {
                 val sdf = SimpleDateFormat("dd/MM/yyyy")
                 val date = Calendar.getInstance().time
@@ -1082,11 +1071,11 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         spnShift!!.setAdapter(adapter)
         spnShift!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                val searchList =
+                val selectedItem =
                     (parent.adapter as GenericTypeSpinnerAdapter).getItem(
                         position
                     ) as GenericSpinnerModel
-                shiftId = searchList.id
+                shiftId = selectedItem.id
                 Log.d("Shiftid", "" + shiftId)
             }
 
@@ -1104,11 +1093,11 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         spnAttendaceBy!!.setAdapter(attendancebyAdapter)
         spnAttendaceBy!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                val searchList =
+                val selectedItem =
                     (parent.adapter as GenericTypeSpinnerAdapter).getItem(
                         position
                     ) as GenericSpinnerModel
-                attendanceBy = searchList.id
+                attendanceBy = selectedItem.id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -1120,11 +1109,11 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         spnAttendaceOf!!.setAdapter(attendanceOfAdapter)
         spnAttendaceOf!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                val searchList =
+                val selectedItem =
                     (parent.adapter as GenericTypeSpinnerAdapter).getItem(
                         position
                     ) as GenericSpinnerModel
-                attendanceOf = searchList.id
+                attendanceOf = selectedItem.id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
