@@ -55,8 +55,7 @@ class DashboardActivity : AppCompatActivity() {
         ctx = this
         this.activity = this
         apiService = APIClient.getClient().create(APIInterface::class.java)
-        val appContext = ctx// e.g., activity or application context
-        ip = STSApp.getDeviceIpAddress(appContext)
+        ip = STSApp.getDeviceIpAddress(ctx)
         Log.e("DeviceIP", "IP Address: $ip")
         ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -128,8 +127,7 @@ class DashboardActivity : AppCompatActivity() {
             override fun onResponse(call: Call<String?>, response: Response<String?>) {
                 if (response.isSuccessful && response.body() != null) {
                     val responseString: String = response.body()!!
-                    val eleID: Int = R.drawable.rice
-                    val landing_dashboard_icon = arrayOf(eleID)
+                    val landing_dashboard_icon = arrayOf(R.drawable.rice)
                     if (responseString.length != 0) {
                         val parts: Array<String> =
                             responseString.split("#".toRegex()).dropLastWhile { it.isEmpty() }

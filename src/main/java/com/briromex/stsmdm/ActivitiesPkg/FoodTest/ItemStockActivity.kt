@@ -70,7 +70,7 @@ class ItemStockActivity : AppCompatActivity() {
 
         try {
             if (sessionDAO.all.size > 0) {
-                sessionDCMs = sessionDAO.all as List<SessionDCM>?
+                sessionDCMs = sessionDAO.all
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -128,8 +128,8 @@ class ItemStockActivity : AppCompatActivity() {
                         val images = arrayOf(R.drawable.rice)
                         for (i in 0 until result.getList().size) {
                             var value = images[0]
-                            val label: String = (result.getList()[i] as MdmStock).itemName.trim()
-                            val count: String = "${(result.getList()[i] as MdmStock).stockQuantity} /" + (result.getList()[i] as MdmStock).unitName.trim()
+                            val label: String = result.getList()[i].itemName.trim()
+                            val count: String = "${result.getList()[i].stockQuantity} /" + result.getList()[i].unitName.trim()
                             val item = landing_dashboard_model(
                                 value,
                                 label,
