@@ -40,7 +40,7 @@ class SNFPurchaseActivity : AppCompatActivity() {
     private lateinit var activity: Activity;
     private lateinit var ctx: Context
     private lateinit var binding: ActivitySnfpurchaseBinding
-    private var arrayList: List<String> = mutableListOf("Select SNF From", "Govt Fund", "APF")
+    private var snfFromOptions: List<String> = mutableListOf("Select SNF From", "Govt Fund", "APF")
     var purchaseDate = ""
     var schoolId: String? = ""
     var userId: String? = ""
@@ -168,10 +168,10 @@ class SNFPurchaseActivity : AppCompatActivity() {
 
 
         binding.llPurchaseDate.setOnClickListener {
-            callFromDate()
+            callPurchaseDate()
         }
         binding.tvPurchaseDate.setOnClickListener {
-            callFromDate()
+            callPurchaseDate()
         }
         binding.submitBtn.setOnClickListener {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -244,7 +244,6 @@ class SNFPurchaseActivity : AppCompatActivity() {
                 response: Response<SNFEntryModel?>
             ) {
                 LionUtilities.DismissDialog()
-                val list2: ArrayList<SupplementNutritionFoodActivity.Student> = ArrayList()
                 val snfEntryModel = response.body()
                 if (snfEntryModel?.status != null) {
                     purchaseData.clear()
@@ -300,7 +299,7 @@ class SNFPurchaseActivity : AppCompatActivity() {
 
 
         if (bananaRate < 3 || bananaRate > 6) {
-            if (bananaRate.toDouble() != 0.0 || bananaRate.toInt() != 0) {
+            if (bananaRate != 0.0 || bananaRate.toInt() != 0) {
                 binding.bananaError.visibility = View.VISIBLE
             } else {
                 binding.bananaError.visibility = View.GONE
@@ -332,7 +331,7 @@ class SNFPurchaseActivity : AppCompatActivity() {
 
     }
 
-    private fun callFromDate() {
+    private fun callPurchaseDate() {
         val c: Calendar = Calendar.getInstance()
         val dateSetListener =
             DatePickerDialog.OnDateSetListener { view, year, month, day ->
@@ -342,13 +341,13 @@ class SNFPurchaseActivity : AppCompatActivity() {
                 binding.tvPurchaseDate.text = sdf.format(cal.time)
                 purchaseDate = sdf.format(cal.time)
             }
-        val fromDialog =
+        val purchaseDateDialog =
             DatePickerDialog(
                 ctx, dateSetListener, c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)
             )
-        fromDialog.datePicker.maxDate = System.currentTimeMillis()
-        fromDialog.show()
+        purchaseDateDialog.datePicker.maxDate = System.currentTimeMillis()
+        purchaseDateDialog.show()
 
     }
 

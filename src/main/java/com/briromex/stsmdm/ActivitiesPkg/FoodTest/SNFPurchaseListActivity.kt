@@ -123,11 +123,11 @@ class SNFPurchaseListActivity : AppCompatActivity() {
             { view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int ->
                 val calendar = Calendar.getInstance()
                 calendar[year, monthOfYear] = dayOfMonth
-                val ft =
+                val pickedDate =
                     SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.time)
 
-                binding.tvFromDate.text = ft
-                fromDate = ft
+                binding.tvFromDate.text = pickedDate
+                fromDate = pickedDate
 
                 if (toDate.isNotEmpty() && fromDate.isNotEmpty())
                     getSNFPurchaseListData()
@@ -144,10 +144,10 @@ class SNFPurchaseListActivity : AppCompatActivity() {
             { view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int ->
                 val calendar = Calendar.getInstance()
                 calendar[year, monthOfYear] = dayOfMonth
-                val ft =
+                val pickedDate =
                     SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.time)
-                binding.tvToDate.text = ft
-                toDate = ft
+                binding.tvToDate.text = pickedDate
+                toDate = pickedDate
                 if (toDate.isNotEmpty() && fromDate.isNotEmpty()) {
                     getSNFPurchaseListData()
                 }
@@ -159,14 +159,13 @@ class SNFPurchaseListActivity : AppCompatActivity() {
 
     private fun callMdmSnfPurchaseDataDelete(snfPurId: String) {
         LionUtilities.ShowDialog(activity)
-        val snfModel: HashMap<String, String> = HashMap()
-        snfModel["snf_pur_id"] = snfPurId
+        val params: HashMap<String, String> = HashMap()
+        params["snf_pur_id"] = snfPurId
 
-        val call = apiService.mdmSnfPurchaseDataDelete(snfModel)
+        val call = apiService.mdmSnfPurchaseDataDelete(params)
         call.enqueue(object : Callback<SNFEntryModel> {
             override fun onResponse(call: Call<SNFEntryModel>, response: Response<SNFEntryModel>) {
                 LionUtilities.DismissDialog()
-                val stringArrayList: MutableList<String?> = ArrayList<String?>()
                 val snfEntryModel = response.body()
                 if (snfEntryModel?.status != null) {
                     if (snfEntryModel.status == "1000") {
@@ -202,28 +201,28 @@ class SNFPurchaseListActivity : AppCompatActivity() {
     private fun getSNFPurchaseListData() {
         if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
             LionUtilities.ShowDialog(activity)
-            val snfModel: HashMap<String, String> = HashMap()
-            snfModel["school_id"] = schoolId.toString()
-            snfModel["from_pur_date"] = fromDate
-            snfModel["to_pur_date"] = toDate
+            val params: HashMap<String, String> = HashMap()
+            params["school_id"] = schoolId.toString()
+            params["from_pur_date"] = fromDate
+            params["to_pur_date"] = toDate
 
-            val call = apiService.getMdmSnfPurchaseData(snfModel)
+            val call = apiService.getMdmSnfPurchaseData(params)
             call.enqueue(object : Callback<SNFPurchaseListModel?> {
                 override fun onResponse(
                     call: Call<SNFPurchaseListModel?>,
                     response: Response<SNFPurchaseListModel?>
                 ) {
                     LionUtilities.DismissDialog()
-                    val snfEntryModel = response.body()
-                    if (snfEntryModel?.status != null) {
-                        if (snfEntryModel.status == "1000") {
-                            if (snfEntryModel.responseData != null && snfEntryModel.responseData!!.isNotEmpty()) {
+                    val purchaseList = response.body()
+                    if (purchaseList?.status != null) {
+                        if (purchaseList.status == "1000") {
+                            if (purchaseList.responseData != null && purchaseList.responseData!!.isNotEmpty()) {
                                 binding.childRecyclerView.visibility =
                                     View.VISIBLE
                                 binding.tvNoData.visibility = View.GONE
                                 binding.tvNoData.text = ""
 
-                                val adapter = ChildAdapter(snfEntryModel.responseData)
+                                val adapter = ChildAdapter(purchaseList.responseData)
                                 binding.childRecyclerView.layoutManager =
                                     LinearLayoutManager(ctx)
                                 binding.childRecyclerView.adapter = adapter
@@ -231,20 +230,20 @@ class SNFPurchaseListActivity : AppCompatActivity() {
                             } else {
                                 binding.childRecyclerView.visibility = View.GONE
                                 binding.tvNoData.visibility = View.VISIBLE
-                                binding.tvNoData.text = snfEntryModel.message
+                                binding.tvNoData.text = purchaseList.message
                                 Toast.makeText(
                                     ctx,
                                     "No purchase data available",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                        } else if (snfEntryModel.status == "999") {
+                        } else if (purchaseList.status == "999") {
                             binding.childRecyclerView.visibility = View.GONE
                             binding.tvNoData.visibility = View.VISIBLE
-                            binding.tvNoData.text = snfEntryModel.message
+                            binding.tvNoData.text = purchaseList.message
                             Toast.makeText(
                                 ctx,
-                                snfEntryModel.message,
+                                purchaseList.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
@@ -309,24 +308,24 @@ class SNFPurchaseListActivity : AppCompatActivity() {
                 val snfPurId: String? = purchaseList?.getOrNull(0)?.snfPurId
                 snfPurId?.let {
                     try {
-                        val saveDialog =
+                        val deleteDialog =
                             AlertDialog.Builder(
                                 ctx
                             )
-                        saveDialog.setTitle("Do you want to delete this Purchase Entry.")
-                        saveDialog.setCancelable(false)
-                        saveDialog.setPositiveButton(
+                        deleteDialog.setTitle("Do you want to delete this Purchase Entry.")
+                        deleteDialog.setCancelable(false)
+                        deleteDialog.setPositiveButton(
                             "Yes"
                         ) { dialog: DialogInterface, which: Int ->
                             dialog.dismiss()
                             callMdmSnfPurchaseDataDelete(it)
                         }
-                        saveDialog.setNeutralButton(
+                        deleteDialog.setNeutralButton(
                             "No"
                         ) { dialog: DialogInterface, which: Int ->
                             dialog.dismiss()
                         }
-                        saveDialog.create().show()
+                        deleteDialog.create().show()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
