@@ -102,8 +102,8 @@ public class activity_Bank_Details extends AppCompatActivity {
                 // Takes the item at index i from the spinner's own adapter, so the stored title
                 // matches the text shown. For example, with only the placeholder entry, i is 0 and
                 // s_bankName becomes "--Select--".
-                GenericSpinnerModel gsm =((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
-                s_bankName =  gsm.title;
+                GenericSpinnerModel selected =((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
+                s_bankName =  selected.title;
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -123,15 +123,15 @@ public class activity_Bank_Details extends AppCompatActivity {
             accType.add(new GenericSpinnerModel(m.serverId, m.titleEnglish));
         }
 
-        GenericTypeSpinnerAdapter adapter1 = new GenericTypeSpinnerAdapter(activity_Bank_Details.this, accType);
-        spnAccType.setAdapter(adapter1);
+        GenericTypeSpinnerAdapter accTypeAdapter = new GenericTypeSpinnerAdapter(activity_Bank_Details.this, accType);
+        spnAccType.setAdapter(accTypeAdapter);
 
         spnAccType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The same lookup as for the bank spinner, storing the title in s_accType.
-                GenericSpinnerModel gsm =((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
-                s_accType =  gsm.title;
+                GenericSpinnerModel selected =((GenericTypeSpinnerAdapter) adapterView.getAdapter()).getItem(i);
+                s_accType =  selected.title;
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {

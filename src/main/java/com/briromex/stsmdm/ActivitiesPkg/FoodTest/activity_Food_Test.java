@@ -30,9 +30,9 @@ public class activity_Food_Test extends AppCompatActivity {
 
 
     private Date date_From;
-    public Calendar fromDate;
-    public String  toDateString;
-    public DatePickerDialog attendanceDatePicker;
+    public Calendar pickedDate;
+    public String  pickedDateString;
+    public DatePickerDialog datePickerDialog;
 
     private TextView txtPickDate;
 
@@ -99,29 +99,29 @@ public class activity_Food_Test extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(fromDate == null)
-                    fromDate =  Calendar.getInstance();
-                attendanceDatePicker = new DatePickerDialog(activity_Food_Test.this,
+                if(pickedDate == null)
+                    pickedDate =  Calendar.getInstance();
+                datePickerDialog = new DatePickerDialog(activity_Food_Test.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                fromDate = Calendar.getInstance();
-                                fromDate.set(year, monthOfYear, dayOfMonth);
+                                pickedDate = Calendar.getInstance();
+                                pickedDate.set(year, monthOfYear, dayOfMonth);
 
                                 try {
                                     // Convert date to required string
-                                    toDateString = new LionUtilities().getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
-                                    txtPickDate.setText(toDateString);
+                                    pickedDateString = new LionUtilities().getStringFromDate(pickedDate.getTime(), FixLabels.dateRequestFormat);
+                                    txtPickDate.setText(pickedDateString);
 
 
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH),
-                        fromDate.get(Calendar.DAY_OF_MONTH));
-                attendanceDatePicker.show();
-                attendanceDatePicker.getDatePicker().setMaxDate(System.currentTimeMillis() );
+                        }, pickedDate.get(Calendar.YEAR), pickedDate.get(Calendar.MONTH),
+                        pickedDate.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
+                datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() );
             }
         });
     }

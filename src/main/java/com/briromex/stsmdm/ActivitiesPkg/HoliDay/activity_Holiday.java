@@ -34,9 +34,9 @@ import java.util.List;
 
 public class activity_Holiday extends AppCompatActivity  {
     private Date date_From;
-    public Calendar fromDate;
-    public String  toDateString;
-    public DatePickerDialog attendanceDatePicker;
+    public Calendar pickedDate;
+    public String  pickedDateString;
+    public DatePickerDialog datePickerDialog;
 
     private TextView txtNoOfDay,txtFromDate,txtToDate;
     public Spinner spnHoliDayType;
@@ -80,27 +80,27 @@ public class activity_Holiday extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
 
-                if(fromDate == null)
-                    fromDate =  Calendar.getInstance();
-                attendanceDatePicker = new DatePickerDialog(activity_Holiday.this,
+                if(pickedDate == null)
+                    pickedDate =  Calendar.getInstance();
+                datePickerDialog = new DatePickerDialog(activity_Holiday.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                fromDate = Calendar.getInstance();
-                                fromDate.set(year, monthOfYear, dayOfMonth);
+                                pickedDate = Calendar.getInstance();
+                                pickedDate.set(year, monthOfYear, dayOfMonth);
 
                                 try {
                                     // Convert date to required string
-                                    toDateString = new LionUtilities().getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
-                                    txtFromDate.setText(toDateString);
-                                    date_From = fromDate.getTime();
+                                    pickedDateString = new LionUtilities().getStringFromDate(pickedDate.getTime(), FixLabels.dateRequestFormat);
+                                    txtFromDate.setText(pickedDateString);
+                                    date_From = pickedDate.getTime();
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH),
-                        fromDate.get(Calendar.DAY_OF_MONTH));
-                attendanceDatePicker.show();
+                        }, pickedDate.get(Calendar.YEAR), pickedDate.get(Calendar.MONTH),
+                        pickedDate.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
             }
         });
 
@@ -108,31 +108,31 @@ public class activity_Holiday extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
 
-                if(fromDate == null)
-                    fromDate =  Calendar.getInstance();
-                attendanceDatePicker = new DatePickerDialog(activity_Holiday.this,
+                if(pickedDate == null)
+                    pickedDate =  Calendar.getInstance();
+                datePickerDialog = new DatePickerDialog(activity_Holiday.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                fromDate = Calendar.getInstance();
-                                fromDate.set(year, monthOfYear, dayOfMonth);
+                                pickedDate = Calendar.getInstance();
+                                pickedDate.set(year, monthOfYear, dayOfMonth);
 
                                 try {
                                     // Convert date to required string
-                                    toDateString = new LionUtilities().getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
-                                    txtToDate.setText(toDateString);
+                                    pickedDateString = new LionUtilities().getStringFromDate(pickedDate.getTime(), FixLabels.dateRequestFormat);
+                                    txtToDate.setText(pickedDateString);
                                     if (date_From != null) {
-                                        long i = LionUtilities.getDateDiffInDays(fromDate.getTime(), date_From);
-                                        txtNoOfDay.setText((i + 1) + "");
+                                        long days = LionUtilities.getDateDiffInDays(pickedDate.getTime(), date_From);
+                                        txtNoOfDay.setText((days + 1) + "");
                                     }
 
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH),
-                        fromDate.get(Calendar.DAY_OF_MONTH));
-                attendanceDatePicker.show();
+                        }, pickedDate.get(Calendar.YEAR), pickedDate.get(Calendar.MONTH),
+                        pickedDate.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
             }
         });
 
@@ -142,12 +142,12 @@ public class activity_Holiday extends AppCompatActivity  {
         for (SyncAllMasterDCM s : objectList_holiDayType) {
             holiDayType.add(new GenericSpinnerModel(s.serverId, s.titleEnglish));
         }
-        GenericTypeSpinnerAdapter cusAdapter = new GenericTypeSpinnerAdapter(activity_Holiday.this, holiDayType);
-        spnHoliDayType.setAdapter(cusAdapter);
+        GenericTypeSpinnerAdapter holidayTypeAdapter = new GenericTypeSpinnerAdapter(activity_Holiday.this, holiDayType);
+        spnHoliDayType.setAdapter(holidayTypeAdapter);
         spnHoliDayType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parade, View v, int i, long l) {
-                s_holiday = ((GenericTypeSpinnerAdapter) parade.getAdapter()).getItem(i).id;
+            public void onItemSelected(AdapterView<?> parent, View v, int i, long l) {
+                s_holiday = ((GenericTypeSpinnerAdapter) parent.getAdapter()).getItem(i).id;
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {

@@ -35,10 +35,10 @@ public class activity_Indent_Request extends AppCompatActivity {
     private TextView txtAttendanceDate, tv_month;
     private EditText et_workingDay;
 
-    public DatePickerDialog attendanceDatePicker;
+    public DatePickerDialog datePickerDialog;
 
-    public String toDateString;
-    public Calendar fromDate;
+    public String pickedDateString;
+    public Calendar pickedDate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,30 +78,30 @@ public class activity_Indent_Request extends AppCompatActivity {
         txtAttendanceDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fromDate == null) {
-                    fromDate = Calendar.getInstance();
+                if (pickedDate == null) {
+                    pickedDate = Calendar.getInstance();
                 }
 
-                attendanceDatePicker = new DatePickerDialog(activity_Indent_Request.this,
+                datePickerDialog = new DatePickerDialog(activity_Indent_Request.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                fromDate = Calendar.getInstance();
-                                fromDate.set(year, monthOfYear, dayOfMonth);
+                                pickedDate = Calendar.getInstance();
+                                pickedDate.set(year, monthOfYear, dayOfMonth);
                                 try {
-                                    toDateString = new LionUtilities().getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
-                                    txtAttendanceDate.setText(toDateString);
+                                    pickedDateString = new LionUtilities().getStringFromDate(pickedDate.getTime(), FixLabels.dateRequestFormat);
+                                    txtAttendanceDate.setText(pickedDateString);
 
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH),
-                        fromDate.get(Calendar.DAY_OF_MONTH));
+                        }, pickedDate.get(Calendar.YEAR), pickedDate.get(Calendar.MONTH),
+                        pickedDate.get(Calendar.DAY_OF_MONTH));
 
-                attendanceDatePicker.show();
-                attendanceDatePicker.getDatePicker()
+                datePickerDialog.show();
+                datePickerDialog.getDatePicker()
                         .setMaxDate(System.currentTimeMillis());
             }
         });

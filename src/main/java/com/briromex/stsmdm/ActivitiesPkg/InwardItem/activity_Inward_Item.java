@@ -41,9 +41,9 @@ import java.util.List;
 
 public class activity_Inward_Item extends AppCompatActivity {
 
-    public DatePickerDialog attendanceDatePicker;
-    public String toDateString;
-    public Calendar fromDate;
+    public DatePickerDialog datePickerDialog;
+    public String pickedDateString;
+    public Calendar pickedDate;
     private TextView txtInwardDate, record;
     private EditText et_vehicle_no, et_delivery_no, et_quantity;
     public Spinner spnItemName, spnMUnit;
@@ -90,8 +90,8 @@ public class activity_Inward_Item extends AppCompatActivity {
         recy_record = findViewById(R.id.recy_record);
 
         inwardItemAdapter = new InwardItemAdapter(addInwardItemDCMS, activity_Inward_Item.this);
-        RecyclerView.LayoutManager eLayoutManager = new LinearLayoutManager(getApplicationContext());
-        recy_record.setLayoutManager(eLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recy_record.setLayoutManager(layoutManager);
         recy_record.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
         recy_record.setItemAnimator(new DefaultItemAnimator());
         recy_record.setAdapter(inwardItemAdapter);
@@ -100,30 +100,30 @@ public class activity_Inward_Item extends AppCompatActivity {
         txtInwardDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fromDate == null) {
-                    fromDate = Calendar.getInstance();
+                if (pickedDate == null) {
+                    pickedDate = Calendar.getInstance();
                 }
 
-                attendanceDatePicker = new DatePickerDialog(activity_Inward_Item.this,
+                datePickerDialog = new DatePickerDialog(activity_Inward_Item.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                fromDate = Calendar.getInstance();
-                                fromDate.set(year, monthOfYear, dayOfMonth);
+                                pickedDate = Calendar.getInstance();
+                                pickedDate.set(year, monthOfYear, dayOfMonth);
                                 try {
-                                    toDateString = new LionUtilities().getStringFromDate(fromDate.getTime(), FixLabels.dateRequestFormat);
-                                    txtInwardDate.setText(toDateString);
+                                    pickedDateString = new LionUtilities().getStringFromDate(pickedDate.getTime(), FixLabels.dateRequestFormat);
+                                    txtInwardDate.setText(pickedDateString);
 
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        }, fromDate.get(Calendar.YEAR), fromDate.get(Calendar.MONTH),
-                        fromDate.get(Calendar.DAY_OF_MONTH));
+                        }, pickedDate.get(Calendar.YEAR), pickedDate.get(Calendar.MONTH),
+                        pickedDate.get(Calendar.DAY_OF_MONTH));
 
-                attendanceDatePicker.show();
-                attendanceDatePicker.getDatePicker()
+                datePickerDialog.show();
+                datePickerDialog.getDatePicker()
                         .setMaxDate(System.currentTimeMillis());
             }
         });
@@ -195,12 +195,12 @@ public class activity_Inward_Item extends AppCompatActivity {
         // Bind Item Name Spinner
         itemname = new ArrayList<>();
         itemname.clear();
-        for (SyncAllMasterDCM iList : item_dcm) {
-            GenericSpinnerModel lspi = new GenericSpinnerModel(iList.serverId, iList.titleEnglish);
-            itemname.add(lspi);
+        for (SyncAllMasterDCM itemEntry : item_dcm) {
+            GenericSpinnerModel spinnerModel = new GenericSpinnerModel(itemEntry.serverId, itemEntry.titleEnglish);
+            itemname.add(spinnerModel);
         }
-        GenericTypeSpinnerAdapter t_adapter = new GenericTypeSpinnerAdapter(activity_Inward_Item.this, itemname);
-        spnItemName.setAdapter(t_adapter);
+        GenericTypeSpinnerAdapter itemNameAdapter = new GenericTypeSpinnerAdapter(activity_Inward_Item.this, itemname);
+        spnItemName.setAdapter(itemNameAdapter);
         spnItemName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -229,12 +229,12 @@ public class activity_Inward_Item extends AppCompatActivity {
         // Bind Measurement Unit Spinner
         munitlist = new ArrayList<>();
         munitlist.clear();
-        for (SyncAllMasterDCM iList : unit_dcm) {
-            GenericSpinnerModel lspi = new GenericSpinnerModel(iList.serverId, iList.titleEnglish);
-            munitlist.add(lspi);
+        for (SyncAllMasterDCM unitEntry : unit_dcm) {
+            GenericSpinnerModel spinnerModel = new GenericSpinnerModel(unitEntry.serverId, unitEntry.titleEnglish);
+            munitlist.add(spinnerModel);
         }
-        GenericTypeSpinnerAdapter y_adapter = new GenericTypeSpinnerAdapter(activity_Inward_Item.this, munitlist);
-        spnMUnit.setAdapter(y_adapter);
+        GenericTypeSpinnerAdapter unitAdapter = new GenericTypeSpinnerAdapter(activity_Inward_Item.this, munitlist);
+        spnMUnit.setAdapter(unitAdapter);
         spnMUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -23,9 +23,9 @@ public class InwardItemAdapter extends RecyclerView.Adapter<InwardItemAdapter.My
         private ImageButton item_edit;
         public MyViewHolder(View view) {
             super(view);
-            item_name = (TextView) view.findViewById(R.id.item_name);
-            item_quality = (TextView) view.findViewById(R.id.item_quality);
-            item_edit = (ImageButton) view.findViewById(R.id.item_edit);
+            item_name = view.findViewById(R.id.item_name);
+            item_quality = view.findViewById(R.id.item_quality);
+            item_edit = view.findViewById(R.id.item_edit);
         }
     }
 
