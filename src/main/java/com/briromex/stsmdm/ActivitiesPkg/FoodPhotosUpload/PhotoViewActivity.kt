@@ -92,8 +92,8 @@ class PhotoViewActivity : AppCompatActivity() {
     lateinit var fileImage: File
     var landing_dashboard_models: List<landing_dashboard_model> = ArrayList()
 
-    var dateTimeFormat2 = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
-    var dateTimeFormat3: SimpleDateFormat = SimpleDateFormat("ddMMyyHHmmss")
+    var photoDateTimeFormat = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
+    var compactDateTimeFormat: SimpleDateFormat = SimpleDateFormat("ddMMyyHHmmss")
     lateinit var dialogBinding: DialogCaptureImageNewBinding
     private val client = OkHttpClient()
 
@@ -129,7 +129,7 @@ class PhotoViewActivity : AppCompatActivity() {
                 dialogBinding.txtMetadata.visibility = View.VISIBLE
                 dialogBinding.layoutImage.visibility = View.VISIBLE
                 dialogBinding.txtMetadata.text =
-                    folderName + "-" + schoolId + "-" + dateTimeFormat2.format(Date())
+                    folderName + "-" + schoolId + "-" + photoDateTimeFormat.format(Date())
                 dialogBinding.txtMetadata.width = 300
 
 
@@ -302,18 +302,18 @@ class PhotoViewActivity : AppCompatActivity() {
         call.enqueue(object : Callback<SaveAnsModel> {
             override fun onResponse(call: Call<SaveAnsModel?>, response: Response<SaveAnsModel>) {
                 LionUtilities.DismissDialog()
-                val mresponce = response.body()
-                if (mresponce != null && mresponce.status != null) {
-                    if (mresponce.status == "1000") {
-                        base64String = mresponce.message.toString()
+                val answer = response.body()
+                if (answer != null && answer.status != null) {
+                    if (answer.status == "1000") {
+                        base64String = answer.message.toString()
                         val imageBytes: ByteArray = Base64.decode(base64String, Base64.DEFAULT)
                         val bitmap = BitmapFactory.decodeByteArray(
                             imageBytes, 0,
                             imageBytes.size
                         )
                         binding.imageView.setImageBitmap(bitmap)
-                    } else if (mresponce.status == "999") {
-                        Toast.makeText(ctx, mresponce.message, Toast.LENGTH_SHORT).show()
+                    } else if (answer.status == "999") {
+                        Toast.makeText(ctx, answer.message, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(
                             activity,
@@ -349,9 +349,9 @@ class PhotoViewActivity : AppCompatActivity() {
             dialog.setCancelable(false)
             dialogBinding.textRe.visibility = View.VISIBLE
             dialogBinding.txtQuestion.visibility = View.GONE
-            dialogBinding.txtQuestion.text = folderName + "-" + schoolId + "-" + dateTimeFormat2.format(Date())
+            dialogBinding.txtQuestion.text = folderName + "-" + schoolId + "-" + photoDateTimeFormat.format(Date())
             dialogBinding.textRe.setOnClickListener {
-                fname = folderName + "-" + schoolId + "-" + dateTimeFormat2.format(Date())
+                fname = folderName + "-" + schoolId + "-" + photoDateTimeFormat.format(Date())
                 try {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
@@ -442,19 +442,19 @@ class PhotoViewActivity : AppCompatActivity() {
         call.enqueue(object : Callback<SaveAnsModel> {
             override fun onResponse(call: Call<SaveAnsModel?>, response: Response<SaveAnsModel>) {
                 LionUtilities.DismissDialog()
-                val mresponce = response.body()
-                if (mresponce != null && mresponce.status != null) {
-                    if (mresponce.status == "1000") {
-                        if (mresponce.payload != null) {
+                val answer = response.body()
+                if (answer != null && answer.status != null) {
+                    if (answer.status == "1000") {
+                        if (answer.payload != null) {
 
-                            latitude = mresponce.payload.latitude.toString()
-                            longitude = mresponce.payload.longitude.toString()
-                            distance = mresponce.payload.geoDistance?.toInt() ?: 100
+                            latitude = answer.payload.latitude.toString()
+                            longitude = answer.payload.longitude.toString()
+                            distance = answer.payload.geoDistance?.toInt() ?: 100
                         } else {
                             Toast.makeText(ctx, "No data available", Toast.LENGTH_SHORT).show()
                         }
-                    } else if (mresponce.status == "999") {
-                        Toast.makeText(ctx, mresponce.message, Toast.LENGTH_SHORT).show()
+                    } else if (answer.status == "999") {
+                        Toast.makeText(ctx, answer.message, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(
                             activity,
@@ -512,7 +512,7 @@ class PhotoViewActivity : AppCompatActivity() {
             if (oldDocname != null && oldDocname != "") {
                 params["oldDocname"] = oldDocname.toString()
             }
-            params["file"] = base64String.toString()
+            params["file"] = base64String
         } else if(screen==5){
             params["post_city"] = postCity.toString()
             params["file_name"] =fname.toString()
@@ -544,13 +544,13 @@ class PhotoViewActivity : AppCompatActivity() {
         call!!.enqueue(object : Callback<SaveAnsModel> {
             override fun onResponse(call: Call<SaveAnsModel?>, response: Response<SaveAnsModel>) {
                 LionUtilities.DismissDialog()
-                val mresponce = response.body()
-                if (mresponce != null && mresponce.status != null) {
-                    if (mresponce.status == "1000") {
+                val answer = response.body()
+                if (answer != null && answer.status != null) {
+                    if (answer.status == "1000") {
                         finish()
-                        Toast.makeText(ctx, mresponce.message, Toast.LENGTH_SHORT).show()
-                    } else if (mresponce.status == "999") {
-                        Toast.makeText(ctx, mresponce.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(ctx, answer.message, Toast.LENGTH_SHORT).show()
+                    } else if (answer.status == "999") {
+                        Toast.makeText(ctx, answer.message, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(
                             activity,

@@ -56,8 +56,8 @@ class KitchenActivity : AppCompatActivity() {
     lateinit var dialogBinding: DialogCaptureImageNewBinding
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     val REQUEST_IMAGE_CAPTURE = 1
-    var dateTimeFormat2 = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
-    var dateTimeFormat3 = SimpleDateFormat("ddMMyyHHmmss")
+    var photoDateTimeFormat = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
+    var compactDateTimeFormat = SimpleDateFormat("ddMMyyHHmmss")
     var landing_dashboard_models: MutableList<landing_dashboard_model> = ArrayList<landing_dashboard_model>()
     var ip = ""
     lateinit var fileImage: File
@@ -86,7 +86,7 @@ class KitchenActivity : AppCompatActivity() {
                 dialogBinding!!.txtMetadata!!.setVisibility(View.VISIBLE)
                 dialogBinding!!.layoutImage!!.setVisibility(View.VISIBLE)
                 dialogBinding!!.txtMetadata!!.setText(
-                    "    " + "Kitchen" + " - " + schoolId + " - " + dateTimeFormat2.format(
+                    "    " + "Kitchen" + " - " + schoolId + " - " + photoDateTimeFormat.format(
                         Date()
                     ) + "       "
                 )
@@ -142,9 +142,9 @@ class KitchenActivity : AppCompatActivity() {
 
     private fun getKitchenUtensilsData() {
         LionUtilities.ShowDialog(activity)
-        val data = HashMap<String, String?>()
-        data["school_Id"] = schoolId.toString()
-        var call = apiService.getKitchenUtensilsData(data)
+        val params = HashMap<String, String?>()
+        params["school_Id"] = schoolId.toString()
+        var call = apiService.getKitchenUtensilsData(params)
         call.enqueue(object: Callback<KitchenUtensilsResponseModel> {
             override fun onResponse(call: Call<KitchenUtensilsResponseModel>, response: Response<KitchenUtensilsResponseModel>) {
                 LionUtilities.DismissDialog()

@@ -20,16 +20,16 @@ class KitchenAdapter(
 ) : RecyclerView.Adapter<KitchenAdapter.KitchenViewHolder>() {
 
     inner class KitchenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvKitchenType: TextView = itemView.findViewById(R.id.tv1)
-        val tvCondition: TextView = itemView.findViewById(R.id.schoolId3)
-        val tvYear: TextView = itemView.findViewById(R.id.schoolId1)
-        val tvBuildupArea: TextView = itemView.findViewById(R.id.schoolId2)
+        val tvPurpose: TextView = itemView.findViewById(R.id.tv1)
+        val tvMetal: TextView = itemView.findViewById(R.id.schoolId3)
+        val tvPurchaseDate: TextView = itemView.findViewById(R.id.schoolId1)
+        val tvUnits: TextView = itemView.findViewById(R.id.schoolId2)
         
         // Titles
-        val tvKitchenTypeTitle: TextView = itemView.findViewById(R.id.tv1title)
-        val tvConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
-        val tvYearTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
-        val tvBuildupAreaTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
+        val tvPurposeTitle: TextView = itemView.findViewById(R.id.tv1title)
+        val tvMetalTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
+        val tvPurchaseDateTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
+        val tvUnitsTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
 
         val btnUpload: ImageView = itemView.findViewById(R.id.btnUpload3)
     }
@@ -43,16 +43,16 @@ class KitchenAdapter(
     override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
         val item = items[position]
 
-        holder.tvKitchenType.text = item.purposeName.toString()
-        holder.tvCondition.text = item.metalName.toString()
-        holder.tvYear.text = item.purchaseDate.toString()
-        holder.tvBuildupArea.text = item.unit.toString()
+        holder.tvPurpose.text = item.purposeName.toString()
+        holder.tvMetal.text = item.metalName.toString()
+        holder.tvPurchaseDate.text = item.purchaseDate.toString()
+        holder.tvUnits.text = item.unit.toString()
 
         // Set Titles
-        holder.tvKitchenTypeTitle.text = "Purpose : "
-        holder.tvConditionTitle.text = "Metal : "
-        holder.tvYearTitle.text = "Date of purchase : "
-        holder.tvBuildupAreaTitle.text = "No. of Units : "
+        holder.tvPurposeTitle.text = "Purpose : "
+        holder.tvMetalTitle.text = "Metal : "
+        holder.tvPurchaseDateTitle.text = "Date of purchase : "
+        holder.tvUnitsTitle.text = "No. of Units : "
 
         holder.btnUpload.setOnClickListener {
             val intent = Intent(context, PhotoViewActivity::class.java)

@@ -88,25 +88,25 @@ class KitchenShedCumStoreActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        getVisheshBhojanaData()
+        getKitchenShedCumStoreData()
         super.onResume()
     }
-    private fun getVisheshBhojanaData() {
+    private fun getKitchenShedCumStoreData() {
         LionUtilities.ShowDialog(activity)
         val params = HashMap<String, String>()
         params["school_Id"] = schoolId.toString()
 
-        val visheshBhojanaData = apiService.getKitchenShedCumStoreData(params)
-        visheshBhojanaData.enqueue(object : Callback<KitchenShedCumStoreResponseModel> {
+        val call = apiService.getKitchenShedCumStoreData(params)
+        call.enqueue(object : Callback<KitchenShedCumStoreResponseModel> {
             override fun onResponse(call: Call<KitchenShedCumStoreResponseModel>, response: Response<KitchenShedCumStoreResponseModel>) {
                 LionUtilities.DismissDialog()
                 response.body()?.let { responseModel ->
                     responseModel.status?.let { status ->
                         when (status) {
                             "1000" -> {
-                                val visheshBhojanaList = responseModel.responseObject
+                                val kitchenShedList = responseModel.responseObject
 
-                                if (!visheshBhojanaList.isNullOrEmpty()) {
+                                if (!kitchenShedList.isNullOrEmpty()) {
                                     binding.recycler.visibility = View.VISIBLE
                                     binding.tvNoData.visibility = View.GONE
                                     val adapter = KitchenCumShedAdapter(ctx, responseModel.responseObject!!)

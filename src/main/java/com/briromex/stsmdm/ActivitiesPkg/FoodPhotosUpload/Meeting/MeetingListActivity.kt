@@ -48,8 +48,8 @@ class MeetingListActivity : AppCompatActivity() {
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var mRequestPermissionHandler: RequestPermissionHandler? = null
-    var dateTimeFormat2: SimpleDateFormat
-    var dateTimeFormat3 = SimpleDateFormat("ddMMyyHHmmss")
+    var photoDateTimeFormat: SimpleDateFormat
+    var compactDateTimeFormat = SimpleDateFormat("ddMMyyHHmmss")
     var sessionDAO: SessionDAO
     var sessionDCMs: List<SessionDCM>? = null
     var userId: String? = null
@@ -63,7 +63,7 @@ class MeetingListActivity : AppCompatActivity() {
     var fname: String? = ""
 
     init {
-        dateTimeFormat2 = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
+        photoDateTimeFormat = SimpleDateFormat("dd_MMM_yyyy_HH:mm:ss")
         sessionDAO = SessionDAO(STSApp.getAppInstance().databaseHelper)
     }
 
@@ -121,18 +121,18 @@ class MeetingListActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        getKitchenUtensilsData()
+        getMeetingData()
         super.onResume()
 
     }
 
-    private fun getKitchenUtensilsData() {
+    private fun getMeetingData() {
         LionUtilities.ShowDialog(activity)
-        val hashMap = java.util.HashMap<String, String>()
+        val params = java.util.HashMap<String, String>()
 
-        hashMap["post_city"] = postCity.toString()
+        params["post_city"] = postCity.toString()
 
-        val call: Call<MeetingResponseModel> = apiService.getStartMeetingDetails(hashMap)
+        val call: Call<MeetingResponseModel> = apiService.getStartMeetingDetails(params)
         call.enqueue(object : Callback<MeetingResponseModel> {
             override fun onResponse(
                 call: Call<MeetingResponseModel>,
@@ -158,7 +158,7 @@ class MeetingListActivity : AppCompatActivity() {
                                 binding.recycler.setVisibility(View.VISIBLE);
                                 binding.tvNoData.setVisibility(View.GONE);
                                 binding.recycler.adapter =
-                                    KitchenAdapter(ctx, model.responseObject!!.meetings)
+                                    MeetingAdapter(ctx, model.responseObject!!.meetings)
                                 binding.recycler.layoutManager = LinearLayoutManager(ctx)
                                 binding.recycler.adapter!!.notifyDataSetChanged()
                             }
@@ -198,30 +198,30 @@ class MeetingListActivity : AppCompatActivity() {
     }
 
 
-    class KitchenAdapter(
+    class MeetingAdapter(
         private val context: Context,
         private val items: List<MeetingResponseModel.ResponseObject.Meeting>?
-    ) : RecyclerView.Adapter<KitchenAdapter.KitchenViewHolder>() {
+    ) : RecyclerView.Adapter<MeetingAdapter.MeetingViewHolder>() {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KitchenViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MeetingViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.kitchen_item_row, parent, false)
-            return KitchenViewHolder(view)
+            return MeetingViewHolder(view)
         }
 
-        override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: MeetingViewHolder, position: Int) {
             val item = items?.get(position)
 
 
-            holder.tvKitchenType.text = item?.meetTitle.toString()
-            holder.tvCondition.text = item?.meetDate.toString()
-            holder.tvYear.text = item?.meetVenue.toString()
-            holder.tvBuildupArea.text = item?.meetingOrganizedLevel.toString()
+            holder.tvMeetTitle.text = item?.meetTitle.toString()
+            holder.tvMeetDate.text = item?.meetDate.toString()
+            holder.tvMeetVenue.text = item?.meetVenue.toString()
+            holder.tvOrganizedLevel.text = item?.meetingOrganizedLevel.toString()
 
-            holder.tvKitchenTypeTitle.text = "Meeting : "
-            holder.tvConditionTitle.text = "Meeting Data : "
-            holder.tvYearTitle.text = "Meet Venue : "
-            holder.tvBuildupAreaTitle.text = "Organized Level : "
+            holder.tvMeetTitleTitle.text = "Meeting : "
+            holder.tvMeetDateTitle.text = "Meeting Data : "
+            holder.tvMeetVenueTitle.text = "Meet Venue : "
+            holder.tvOrganizedLevelTitle.text = "Organized Level : "
 
             holder.btnUpload.setOnClickListener {
                 // Pass data to PhotoViewActivity
@@ -236,15 +236,15 @@ class MeetingListActivity : AppCompatActivity() {
 
         override fun getItemCount() = items!!.size
 
-        inner class KitchenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val tvKitchenType: TextView = itemView.findViewById(R.id.tv1)
-            val tvCondition: TextView = itemView.findViewById(R.id.schoolId3)
-            val tvYear: TextView = itemView.findViewById(R.id.schoolId1)
-            val tvBuildupArea: TextView = itemView.findViewById(R.id.schoolId2)
-            val tvKitchenTypeTitle: TextView = itemView.findViewById(R.id.tv1title)
-            val tvConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
-            val tvYearTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
-            val tvBuildupAreaTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
+        inner class MeetingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            val tvMeetTitle: TextView = itemView.findViewById(R.id.tv1)
+            val tvMeetDate: TextView = itemView.findViewById(R.id.schoolId3)
+            val tvMeetVenue: TextView = itemView.findViewById(R.id.schoolId1)
+            val tvOrganizedLevel: TextView = itemView.findViewById(R.id.schoolId2)
+            val tvMeetTitleTitle: TextView = itemView.findViewById(R.id.tv1title)
+            val tvMeetDateTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
+            val tvMeetVenueTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
+            val tvOrganizedLevelTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
             val btnUpload: ImageView = itemView.findViewById(R.id.btnUpload3)
         }
     }

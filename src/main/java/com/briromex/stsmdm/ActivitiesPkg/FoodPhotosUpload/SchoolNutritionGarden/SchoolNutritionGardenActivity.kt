@@ -86,11 +86,11 @@ class SchoolNutritionGardenActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        getVisheshBhojanaData()
+        getSchoolNutritionGardenData()
         super.onResume()
     }
 
-    private fun getVisheshBhojanaData() {
+    private fun getSchoolNutritionGardenData() {
         LionUtilities.ShowDialog(activity)
         val map = HashMap<String, String?>()
         map["school_Id"] = schoolId.toString()
@@ -105,11 +105,11 @@ class SchoolNutritionGardenActivity : AppCompatActivity() {
                 if (model != null && model.status != null) {
                     val status = model.status
                     if (status == "1000") {
-                        val schoolWiseDataList = model.responseObject
-                        if (!schoolWiseDataList.isNullOrEmpty()) {
+                        val gardenList = model.responseObject
+                        if (!gardenList.isNullOrEmpty()) {
                             binding.recycler.visibility = View.VISIBLE
                             binding.tvNoData.visibility = View.GONE
-                            val adapter = SchoolNutritionGardenAdapter(ctx, schoolWiseDataList)
+                            val adapter = SchoolNutritionGardenAdapter(ctx, gardenList)
                             binding.recycler.layoutManager = LinearLayoutManager(ctx)
                             binding.recycler.adapter = adapter
                             binding.recycler.adapter = adapter

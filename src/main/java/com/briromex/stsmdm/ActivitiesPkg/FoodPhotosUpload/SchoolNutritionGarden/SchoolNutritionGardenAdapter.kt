@@ -17,41 +17,41 @@ import com.briromex.stsmdm.R
 class SchoolNutritionGardenAdapter(
     private val context: Context,
     private val items: List<SchoolNutritionGardenResponseModel.KitchenShedCumStore>
-) : RecyclerView.Adapter<SchoolNutritionGardenAdapter.KitchenViewHolder>() {
+) : RecyclerView.Adapter<SchoolNutritionGardenAdapter.GardenViewHolder>() {
 
-    inner class KitchenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-         val tvKitchenType: TextView = itemView.findViewById(R.id.tv1)
-         val tvCondition: TextView = itemView.findViewById(R.id.schoolId3)
-         val tvYear: TextView = itemView.findViewById(R.id.schoolId1)
-         val tvBuildupArea: TextView = itemView.findViewById(R.id.schoolId2)
+    inner class GardenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+         val tvGardenStatus: TextView = itemView.findViewById(R.id.tv1)
+         val tvGardenCondition: TextView = itemView.findViewById(R.id.schoolId3)
+         val tvCropType: TextView = itemView.findViewById(R.id.schoolId1)
+         val tvGardenSource: TextView = itemView.findViewById(R.id.schoolId2)
 
-         val tvKitchenTypeTitle: TextView = itemView.findViewById(R.id.tv1title)
-         val tvConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
-         val tvYearTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
-         val tvBuildupAreaTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
+         val tvGardenStatusTitle: TextView = itemView.findViewById(R.id.tv1title)
+         val tvGardenConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
+         val tvCropTypeTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
+         val tvGardenSourceTitle: TextView = itemView.findViewById(R.id.schoolId2Title)
 
          val btnUpload: ImageView = itemView.findViewById(R.id.btnUpload3)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KitchenViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GardenViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.kitchen_item_row, parent, false)
-        return KitchenViewHolder(view)
+        return GardenViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GardenViewHolder, position: Int) {
         val item = items[position]
 
-        holder.tvKitchenType.text = item.gardenStatus.toString()
-        holder.tvCondition.text = item.gardenConditionName.toString()
-        holder.tvYear.text = item.cropTypeName.toString()
-        holder.tvBuildupArea.text = item.gardenSourceName.toString()
+        holder.tvGardenStatus.text = item.gardenStatus.toString()
+        holder.tvGardenCondition.text = item.gardenConditionName.toString()
+        holder.tvCropType.text = item.cropTypeName.toString()
+        holder.tvGardenSource.text = item.gardenSourceName.toString()
 
         // Labels
-        holder.tvKitchenTypeTitle.text = "Whether the nutrition garden is there? :"
-        holder.tvConditionTitle.text = "Condition of the nutrition Garden :"
-        holder.tvYearTitle.text = "If Yes Type of Crop Grown :"
-        holder.tvBuildupAreaTitle.text = "Source of Development of Nutrition Garden :"
+        holder.tvGardenStatusTitle.text = "Whether the nutrition garden is there? :"
+        holder.tvGardenConditionTitle.text = "Condition of the nutrition Garden :"
+        holder.tvCropTypeTitle.text = "If Yes Type of Crop Grown :"
+        holder.tvGardenSourceTitle.text = "Source of Development of Nutrition Garden :"
 
         // 🔹 Click listener → open PhotoViewActivity
         holder.btnUpload.setOnClickListener {

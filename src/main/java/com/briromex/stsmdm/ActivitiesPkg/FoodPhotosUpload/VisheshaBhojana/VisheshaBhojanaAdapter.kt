@@ -16,27 +16,27 @@ import com.briromex.stsmdm.R
 
 class VisheshaBhojanaAdapter(private val context: Context,
 private val items: List<VisheshaBhojanaResponseModel.VisheshaBhojana>) :
-RecyclerView.Adapter<VisheshaBhojanaAdapter.KitchenViewHolder>() {
+RecyclerView.Adapter<VisheshaBhojanaAdapter.VisheshaBhojanaViewHolder>() {
 
-override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KitchenViewHolder {
+override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VisheshaBhojanaViewHolder {
 val view = LayoutInflater.from(parent.context)
 .inflate(R.layout.kitchen_item_row, parent, false)
-return KitchenViewHolder(view)
+return VisheshaBhojanaViewHolder(view)
 }
 
-override fun onBindViewHolder(holder: KitchenViewHolder, position: Int) {
+override fun onBindViewHolder(holder: VisheshaBhojanaViewHolder, position: Int) {
 val item = items[position]
 
-        holder.tvKitchenType.text = item.visheshaBhojanaDate.toString()
-        holder.tvKitchenTypeTitle.text = "Vishesha Bhojana Date: "
+        holder.tvDate.text = item.visheshaBhojanaDate.toString()
+        holder.tvDateTitle.text = "Vishesha Bhojana Date: "
 
-        holder.tvCondition.text = item.foodItemsProvided.toString()
-        holder.tvConditionTitle.text = "Food Item Provided: "
+        holder.tvFoodItems.text = item.foodItemsProvided.toString()
+        holder.tvFoodItemsTitle.text = "Food Item Provided: "
 
-        holder.tvYear.text = item.beneficiaries.toString()
-        holder.tvYearTitle.text = "No. of Student Benefitted from Vishesha Bhojana: "
+        holder.tvBeneficiaries.text = item.beneficiaries.toString()
+        holder.tvBeneficiariesTitle.text = "No. of Student Benefitted from Vishesha Bhojana: "
 
-        holder.tvBuildupArea.visibility = View.GONE
+        holder.tvUnused.visibility = View.GONE
         holder.div3.visibility = View.GONE
 
         holder.btnUpload.setOnClickListener {
@@ -51,16 +51,16 @@ val item = items[position]
 
     override fun getItemCount(): Int = items.size
 
-    inner class KitchenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvKitchenType: TextView = itemView.findViewById(R.id.tv1)
-        val tvCondition: TextView = itemView.findViewById(R.id.schoolId3)
-        val tvYear: TextView = itemView.findViewById(R.id.schoolId1)
+    inner class VisheshaBhojanaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val tvDate: TextView = itemView.findViewById(R.id.tv1)
+        val tvFoodItems: TextView = itemView.findViewById(R.id.schoolId3)
+        val tvBeneficiaries: TextView = itemView.findViewById(R.id.schoolId1)
 
-        val tvKitchenTypeTitle: TextView = itemView.findViewById(R.id.tv1title)
-        val tvConditionTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
-        val tvYearTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
+        val tvDateTitle: TextView = itemView.findViewById(R.id.tv1title)
+        val tvFoodItemsTitle: TextView = itemView.findViewById(R.id.schoolId3Title)
+        val tvBeneficiariesTitle: TextView = itemView.findViewById(R.id.schoolId1Title)
 
-        val tvBuildupArea: TextView = itemView.findViewById(R.id.schoolId2)
+        val tvUnused: TextView = itemView.findViewById(R.id.schoolId2)
         val btnUpload: ImageView = itemView.findViewById(R.id.btnUpload3)
         val div3: View = itemView.findViewById(R.id.div3)
     }
