@@ -213,16 +213,16 @@ class SNFPurchaseListActivity : AppCompatActivity() {
                     response: Response<SNFPurchaseListModel?>
                 ) {
                     LionUtilities.DismissDialog()
-                    val purchaseList = response.body()
-                    if (purchaseList?.status != null) {
-                        if (purchaseList.status == "1000") {
-                            if (purchaseList.responseData != null && purchaseList.responseData!!.isNotEmpty()) {
+                    val purchaseListModel = response.body()
+                    if (purchaseListModel?.status != null) {
+                        if (purchaseListModel.status == "1000") {
+                            if (purchaseListModel.responseData != null && purchaseListModel.responseData!!.isNotEmpty()) {
                                 binding.childRecyclerView.visibility =
                                     View.VISIBLE
                                 binding.tvNoData.visibility = View.GONE
                                 binding.tvNoData.text = ""
 
-                                val adapter = ChildAdapter(purchaseList.responseData)
+                                val adapter = PurchaseAdapter(purchaseListModel.responseData)
                                 binding.childRecyclerView.layoutManager =
                                     LinearLayoutManager(ctx)
                                 binding.childRecyclerView.adapter = adapter
@@ -230,20 +230,20 @@ class SNFPurchaseListActivity : AppCompatActivity() {
                             } else {
                                 binding.childRecyclerView.visibility = View.GONE
                                 binding.tvNoData.visibility = View.VISIBLE
-                                binding.tvNoData.text = purchaseList.message
+                                binding.tvNoData.text = purchaseListModel.message
                                 Toast.makeText(
                                     ctx,
                                     "No purchase data available",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                        } else if (purchaseList.status == "999") {
+                        } else if (purchaseListModel.status == "999") {
                             binding.childRecyclerView.visibility = View.GONE
                             binding.tvNoData.visibility = View.VISIBLE
-                            binding.tvNoData.text = purchaseList.message
+                            binding.tvNoData.text = purchaseListModel.message
                             Toast.makeText(
                                 ctx,
-                                purchaseList.message,
+                                purchaseListModel.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
@@ -266,20 +266,20 @@ class SNFPurchaseListActivity : AppCompatActivity() {
         }
     }
 
-    inner class ChildAdapter(var children: List<List<SNFPurchaseListModel.ResponseData>>?) :
-        RecyclerView.Adapter<ChildAdapter.ChildViewHolder>() {
+    inner class PurchaseAdapter(var purchases: List<List<SNFPurchaseListModel.ResponseData>>?) :
+        RecyclerView.Adapter<PurchaseAdapter.PurchaseViewHolder>() {
         // Create new views (invoked by the layout manager)
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchaseViewHolder {
             val binding = RowSnfPurchaseEntryLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
-            return ChildViewHolder(binding)
+            return PurchaseViewHolder(binding)
         }
 
         // Replace the contents of a view (invoked by the layout manager)
-        override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
-            val purchaseList = children?.get(position)
+        override fun onBindViewHolder(holder: PurchaseViewHolder, position: Int) {
+            val purchaseList = purchases?.get(position)
             holder.binding.tvPurchaseDate.text =
                 purchaseList?.getOrNull(0)?.purchaseDate ?: ""
             holder.binding.tvTotalSent.text =
@@ -334,10 +334,10 @@ class SNFPurchaseListActivity : AppCompatActivity() {
         }
 
         override fun getItemCount(): Int {
-            return children?.size ?: 0
+            return purchases?.size ?: 0
         }
 
-        inner class ChildViewHolder(val binding: RowSnfPurchaseEntryLayoutBinding) :
+        inner class PurchaseViewHolder(val binding: RowSnfPurchaseEntryLayoutBinding) :
             RecyclerView.ViewHolder(binding.root)
     }
 
