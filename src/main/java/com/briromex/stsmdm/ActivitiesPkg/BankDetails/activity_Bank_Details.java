@@ -39,7 +39,7 @@ public class activity_Bank_Details extends AppCompatActivity {
      * placeholder.
      */
     private String s_bankName = "", s_accType = "";
-    public ArrayList<GenericSpinnerModel> itemname, accType;
+    public ArrayList<GenericSpinnerModel> bankNames, accType;
 
     private EditText branch_Name,account_Number,ifsc_Code,micr_Code,release_Amount,expenditure,balance;
 
@@ -86,14 +86,14 @@ public class activity_Bank_Details extends AppCompatActivity {
         bankNameList.add(new SyncAllMasterDCM(1, "--Select--", "--Select--", "--Select--", "--Select--", "--Select--", "--Select--"));
 
 
-        itemname = new ArrayList<>();
+        bankNames = new ArrayList<>();
         // Only serverId and titleEnglish are carried into the spinner model; the other titles are
         // dropped.
         for (SyncAllMasterDCM m : bankNameList) {
-            itemname.add(new GenericSpinnerModel(m.serverId, m.titleEnglish));
+            bankNames.add(new GenericSpinnerModel(m.serverId, m.titleEnglish));
         }
 
-        GenericTypeSpinnerAdapter adapter = new GenericTypeSpinnerAdapter(activity_Bank_Details.this, itemname);
+        GenericTypeSpinnerAdapter adapter = new GenericTypeSpinnerAdapter(activity_Bank_Details.this, bankNames);
         spnBankName.setAdapter(adapter);
 
         spnBankName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
