@@ -407,7 +407,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         var todayAttendances: List<StudentAttendanceMasterDCM> = ArrayList()
         var sectionAttendances: List<StudentAttendanceMasterDCM> = ArrayList()
         var studentAttendanceDAO: StudentAttendanceMasterDAO? = null
-        var StudentDetailsDao: StudentDetailsDAO? = null
+        var studentDetailsDao: StudentDetailsDAO? = null
         var listFilterData: List<student_attendance_section_model> = division_section
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyviewHolder {
@@ -420,7 +420,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: MyviewHolder, position: Int) {
             studentAttendanceDAO =
                 StudentAttendanceMasterDAO(STSApp.getAppInstance().databaseHelper)
-            StudentDetailsDao =
+            studentDetailsDao =
                 StudentDetailsDAO(STSApp.getAppInstance().databaseHelper)
             val sectionItem = listFilterData[position]
             var totalNoOfPresentStudent = 0
@@ -468,7 +468,7 @@ class SupplementNutritionFoodActivity : AppCompatActivity() {
             }
             try {
                 val fetchList =
-                    StudentDetailsDao!!.getAllStudent(sectionItem.title,
+                    studentDetailsDao!!.getAllStudent(sectionItem.title,
                         sectionItem.serverId)
                 studentDCMs = fetchList
                 Log.d("TotalStudent", "" + fetchList.size)

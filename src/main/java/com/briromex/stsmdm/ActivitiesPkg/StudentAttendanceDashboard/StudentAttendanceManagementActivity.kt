@@ -132,7 +132,7 @@ class StudentAttendanceManagementActivity : AppCompatActivity() {
                             binding.tvNoData.visibility = View.GONE
                             binding.tvNoData.text = ""
 
-                            val adapter = ChildAdapter(res.responseData)
+                            val adapter = PurchaseAdapter(res.responseData)
                             binding.childRecyclerView.layoutManager = LinearLayoutManager(ctx)
                             binding.childRecyclerView.adapter = adapter
                             adapter.notifyDataSetChanged()
@@ -162,21 +162,21 @@ class StudentAttendanceManagementActivity : AppCompatActivity() {
     }
 
 
-    inner class ChildAdapter(var children: List<List<SNFPurchaseListModel.ResponseData>>?) : RecyclerView.Adapter<ChildAdapter.ChildViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
+    inner class PurchaseAdapter(var purchases: List<List<SNFPurchaseListModel.ResponseData>>?) : RecyclerView.Adapter<PurchaseAdapter.PurchaseViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchaseViewHolder {
             val binding = RowStudentDashboardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return ChildViewHolder(binding)
+            return PurchaseViewHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
-            val child = children?.get(position)
-            holder.binding.sectionDashboard.text = child?.getOrNull(0)?.purchaseDate ?: ""
-            holder.binding.countDashboard.text = child?.getOrNull(0)?.totalAmount ?: ""
+        override fun onBindViewHolder(holder: PurchaseViewHolder, position: Int) {
+            val purchaseList = purchases?.get(position)
+            holder.binding.sectionDashboard.text = purchaseList?.getOrNull(0)?.purchaseDate ?: ""
+            holder.binding.countDashboard.text = purchaseList?.getOrNull(0)?.totalAmount ?: ""
         }
 
-        override fun getItemCount() = children?.size ?: 0
+        override fun getItemCount() = purchases?.size ?: 0
 
-        inner class ChildViewHolder(val binding: RowStudentDashboardBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class PurchaseViewHolder(val binding: RowStudentDashboardBinding) : RecyclerView.ViewHolder(binding.root)
 
 
     }
